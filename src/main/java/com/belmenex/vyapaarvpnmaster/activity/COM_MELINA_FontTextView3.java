@@ -1,0 +1,43 @@
+package com.belmenex.vyapaarvpnmaster.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView that always uses the Raleway bold asset font, whichever constructor the inflater calls.
+ */
+@SuppressLint("AppCompatCustomView")
+public class COM_MELINA_FontTextView3 extends TextView {
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+
+    public COM_MELINA_FontTextView3(Context context, AttributeSet attrs,
+                                    int defStyle) {
+        super(context, attrs, defStyle);
+        // Reads the font file from assets for each new view. createFromAsset throws if the file is
+        // absent.
+        Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "Raleway-Bold_2.otf");
+        setTypeface(myTypeface);
+
+    }
+
+    public COM_MELINA_FontTextView3(Context context) {
+        super(context);
+        Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "Raleway-Bold_2.otf");
+        setTypeface(myTypeface);
+    }
+
+    public COM_MELINA_FontTextView3(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "Raleway-Bold_2.otf");
+        setTypeface(myTypeface);
+    }
+
+}
