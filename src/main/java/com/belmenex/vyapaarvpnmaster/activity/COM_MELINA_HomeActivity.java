@@ -188,7 +188,7 @@ public class COM_MELINA_HomeActivity extends Activity {
                 final Dialog dialog1 = new Dialog(COM_MELINA_HomeActivity.this, android.R.style.Theme_NoTitleBar_Fullscreen);
                 dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialog1.setContentView(R.layout.com_purv_activity_first);
+                dialog1.setContentView(R.layout.com_purv_dialog_applist);
                 final ImageView backdial = (ImageView) dialog1.findViewById(R.id.backdialog);
                 list_NonAdded_Apps = (GridView) dialog1.findViewById(R.id.grid1);
                 progbar = (ProgressBar) dialog1.findViewById(R.id.progbar);
