@@ -282,7 +282,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!wifiManager.isWifiEnabled()){
-                    startActivity(new Intent(Settings.ACTION_PICK_WIFI_NETWORK));
+                    startActivity(new Intent(WifiManager.ACTION_PICK_WIFI_NETWORK));
                 }else {
                     startActivity(new Intent(COM_MELINA_ConnectionActivity.this, ScannerActivity.class));
                 }
@@ -293,7 +293,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!wifiManager.isWifiEnabled()){
-                    startActivity(new Intent(Settings.ACTION_PICK_WIFI_NETWORK));
+                    startActivity(new Intent(WifiManager.ACTION_PICK_WIFI_NETWORK));
                 }else {
                    startActivity(new Intent(COM_MELINA_ConnectionActivity.this, SecurityActivity.class));
                 }

@@ -1,0 +1,7 @@
+/* Compile-only skeleton; its owner replaces it. */
+package com.belmenex.vyapaarvpnmaster.activity;
+
+import android.app.Activity;
+
+public class ExitActivity extends Activity {
+}

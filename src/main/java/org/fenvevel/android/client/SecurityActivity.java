@@ -1,0 +1,7 @@
+/* Compile-only skeleton; its owner replaces it. */
+package org.fenvevel.android.client;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SecurityActivity extends AppCompatActivity {
+}

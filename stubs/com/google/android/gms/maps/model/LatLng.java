@@ -1,0 +1,6 @@
+/* Compile-only skeleton of a stand-in; its owner replaces it. */
+package com.google.android.gms.maps.model;
+
+public class LatLng {
+    public LatLng(double lat, double lng) { }
+}
