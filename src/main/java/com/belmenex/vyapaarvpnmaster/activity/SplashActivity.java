@@ -758,15 +758,14 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * getNetworkInfo(TYPE_VPN) can return null when there is no VPN network; the result is
-     * dereferenced directly.
+     * getNetworkInfo(TYPE_VPN) returns null when there is no VPN network, which counts as down.
      */
     private Boolean checkVPNStatus() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(
                 Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager
                 .getNetworkInfo(ConnectivityManager.TYPE_VPN);
-        return networkInfo.isConnectedOrConnecting();
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
     /**

@@ -722,8 +722,8 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo =connectivityManager.getNetworkInfo(17 /*ConnectivityManager.TYPE_VPN*/);
 
-        // isConnectedOrConnecting() is called on the returned NetworkInfo with no null check.
-        return networkInfo.isConnectedOrConnecting();
+        // getNetworkInfo returns null when there is no VPN network, which counts as down.
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
     /**
