@@ -27,8 +27,8 @@ public class COM_MELINA_LoaderActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.com_purv_loader);
         COM_MELINA_PropertiesService.init(this);
-        try (InputStream in = getAssets().open("servers.json")) {
-            new COM_MELINA_DBHelper(this).fill(new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
+        try (InputStream in = getAssets().open("servers.json"); COM_MELINA_DBHelper db = new COM_MELINA_DBHelper(this)) {
+            db.fill(new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
         } catch (IOException | JSONException e) {
             Log.e("COM_MELINA_Loader", "servers.json: ", e);
         }

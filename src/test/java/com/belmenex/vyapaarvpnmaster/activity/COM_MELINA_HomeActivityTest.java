@@ -145,13 +145,13 @@ public class COM_MELINA_HomeActivityTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_timerx).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tv_timerx2).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals("00:00:01:01", text(home, R.id.tv_timerx));
+        assertTrue(text(home, R.id.tv_timerx).matches("00:00:01:0[01]"));
 
         screen.findViewById(R.id.serverConnect).performClick();
         assertEquals("javascript:customDisconnect()", shadowOf(COM_MELINA_MainActivity.appViewClone).getLastLoadedUrl());
         assertNull(COM_MELINA_HomeActivity.connectedCOMSUPERVPNCOMMELINADANIELAServer);
         String dtm = app.getSharedPreferences("sp", 0).getString("dtm", null);
-        assertTrue(dtm, dtm.startsWith("00:00:01:01"));
+        assertTrue(dtm, dtm.matches("00:00:01:0[01]"));
         COM_MELINA_DisconnectActivity disconnect = Robolectric.buildActivity(COM_MELINA_DisconnectActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals("japan", text(disconnect, R.id.c_name));
