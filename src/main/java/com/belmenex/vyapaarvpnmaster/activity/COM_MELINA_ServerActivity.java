@@ -102,7 +102,8 @@ public class COM_MELINA_ServerActivity extends Activity {
 
     /** Hands this server's key to the tunnel and waits for the VPN to come up. */
     private void connect() {
-        tunnel("customForgot('" + server.getKey() + "');customConnectionToggle()");
+        tunnel("customForgot('" + server.getKey() + "')");
+        tunnel("customConnectionToggle()");
         handler.removeCallbacks(waitForVpn);
         handler.postDelayed(waitForVpn, 500);
     }
