@@ -38,6 +38,7 @@ import com.belmenex.vyapaarvpnmaster.util.HelperResizer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.fenvevel.COM_MELINA_Functionalities;
 import org.fenvevel.android.client.COM_MELINA_ConnectionActivity;
 
 /**
@@ -139,7 +140,7 @@ public class COM_MELINA_FirstActivity extends Activity {
                         } else {
                             // On-demand load only when ads_loading_flg is "1". Otherwise the user
                             // navigates straight on.
-                            if (!SplashActivity.VPN_WiFi_Master_full_First.equalsIgnoreCase("11") && SplashActivity.ads_loading_flg.equalsIgnoreCase("1")) {
+                            if (!SplashActivity.VPN_WiFi_Master_full_First.equalsIgnoreCase("11") && COM_MELINA_Functionalities.ads_loading_flg.equalsIgnoreCase("1")) {
                                 ProgressDialog progressDialog = new ProgressDialog(COM_MELINA_FirstActivity.this);
                                 // Non-cancelable, so the user waits for the load result. Both
                                 // callbacks dismiss it.

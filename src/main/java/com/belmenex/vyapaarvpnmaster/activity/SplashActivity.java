@@ -164,8 +164,8 @@ public class SplashActivity extends AppCompatActivity {
     private void getOnlineIds() {
         sharedPreferences = getSharedPreferences("bdcPref", MODE_PRIVATE);
         myEdit = sharedPreferences.edit();
-        // These cached values become the starting state. The "11" default matches the field
-        // initialisers, so a missing key acts like a fresh install.
+        // These cached values become the starting state. Each default matches its field's
+        // initialiser, so a missing key acts like a fresh install.
         VPN_WiFi_Master_banner_scan = sharedPreferences.getString("VPN_WiFi_Master_banner_scan", "11");
         VPN_WiFi_Master_banner_qrscan = sharedPreferences.getString("VPN_WiFi_Master_banner_qrscan", "11");
         VPN_WiFi_Master_full_preload = sharedPreferences.getString("VPN_WiFi_Master_full_preload", "11");
@@ -175,21 +175,20 @@ public class SplashActivity extends AppCompatActivity {
         VPN_WiFi_Master_full_qrpreview_back = sharedPreferences.getString("VPN_WiFi_Master_full_qrpreview_back", "11");
         full_compass_Splash = sharedPreferences.getString("full_compass_Splash", "11");
         VPN_WiFi_Master_full_First = sharedPreferences.getString("VPN_WiFi_Master_full_First", "11");
-        VPN_WiFi_Master_banner_severs = sharedPreferences.getString("VPN_WiFi_Master_banner_severs", "11");
-        // This default is "11", but the field initialiser above is "1".
-        ads_loading_flgactivity = sharedPreferences.getString("ads_loading_flgactivity", "11");
-        ads_loading_flg = sharedPreferences.getString("ads_loading_flg", "11");
+        COM_MELINA_Functionalities.VPN_WiFi_Master_banner_severs = sharedPreferences.getString("VPN_WiFi_Master_banner_severs", "11");
+        COM_MELINA_Functionalities.ads_loading_flgactivity = sharedPreferences.getString("ads_loading_flgactivity", "1");
+        COM_MELINA_Functionalities.ads_loading_flg = sharedPreferences.getString("ads_loading_flg", "1");
         nativeid_start = sharedPreferences.getString("nativeid_start", "11");
         VPN_WiFi_Master_native_main = sharedPreferences.getString("VPN_WiFi_Master_native_main", "11");
         VPN_WiFi_Master_native_signal = sharedPreferences.getString("VPN_WiFi_Master_native_signal", "11");
         VPN_WiFi_Master_native_qrpreview = sharedPreferences.getString("VPN_WiFi_Master_native_qrpreview", "11");
-        VPN_WiFi_Master_native_connection = sharedPreferences.getString("VPN_WiFi_Master_native_connection", "11");
+        COM_MELINA_Functionalities.VPN_WiFi_Master_native_connection = sharedPreferences.getString("VPN_WiFi_Master_native_connection", "11");
 
         nativeid_exit = sharedPreferences.getString("nativeid_exit", "11");
         VPN_WiFi_Master_banner_settings = sharedPreferences.getString("VPN_WiFi_Master_banner_settings", "11");
         nativeid_First = sharedPreferences.getString("nativeid_First", "11");
 
-        VPN_WiFi_Master_banner_scanner = sharedPreferences.getString("VPN_WiFi_Master_banner_scanner", "11");
+        COM_MELINA_Functionalities.VPN_WiFi_Master_banner_scanner = sharedPreferences.getString("VPN_WiFi_Master_banner_scanner", "11");
         VPN_WiFi_Master_full_notiWebactivity = sharedPreferences.getString("VPN_WiFi_Master_full_notiWebactivity", "11");
         VPN_WiFi_Master_nat_webnotification = sharedPreferences.getString("VPN_WiFi_Master_nat_webnotification", "11");
 
@@ -274,9 +273,8 @@ public class SplashActivity extends AppCompatActivity {
                                 case "ads_loading_flg":
 
                                     // Some keys are stored on other classes' static fields rather
-                                    // than on this activity, and only the fields written in the
-                                    // block after the loop are kept in preferences for the next
-                                    // launch.
+                                    // than on this activity; the block after the loop caches them
+                                    // from there for the next launch.
                                     COM_MELINA_Functionalities.ads_loading_flg = separated[i].split("\\$")[1].trim();
 
                                     break;
@@ -646,7 +644,7 @@ public class SplashActivity extends AppCompatActivity {
                         // getOnlineIds reads them before the request.
                         myEdit.putString("VPN_WiFi_Master_banner_scan", VPN_WiFi_Master_banner_scan);
                         myEdit.putString("VPN_WiFi_Master_banner_qrscan", VPN_WiFi_Master_banner_qrscan);
-                        myEdit.putString("VPN_WiFi_Master_banner_severs", VPN_WiFi_Master_banner_severs);
+                        myEdit.putString("VPN_WiFi_Master_banner_severs", COM_MELINA_Functionalities.VPN_WiFi_Master_banner_severs);
                         myEdit.putString("VPN_WiFi_Master_full_preload", VPN_WiFi_Master_full_preload);
                         myEdit.putString("VPN_WiFi_Master_full_start", VPN_WiFi_Master_full_start);
                         myEdit.putString("VPN_WiFi_Master_full_main", VPN_WiFi_Master_full_main);
@@ -657,14 +655,14 @@ public class SplashActivity extends AppCompatActivity {
                         myEdit.putString("VPN_WiFi_Master_full_First", VPN_WiFi_Master_full_First);
 
                         myEdit.putString("nativeid_start", nativeid_start);
-                        myEdit.putString("VPN_WiFi_Master_banner_scanner", VPN_WiFi_Master_banner_scanner);
+                        myEdit.putString("VPN_WiFi_Master_banner_scanner", COM_MELINA_Functionalities.VPN_WiFi_Master_banner_scanner);
                         myEdit.putString("nativeid_start", nativeid_start);
-                        myEdit.putString("ads_loading_flgactivity", ads_loading_flgactivity);
-                        myEdit.putString("ads_loading_flg", ads_loading_flg);
+                        myEdit.putString("ads_loading_flgactivity", COM_MELINA_Functionalities.ads_loading_flgactivity);
+                        myEdit.putString("ads_loading_flg", COM_MELINA_Functionalities.ads_loading_flg);
                         myEdit.putString("VPN_WiFi_Master_native_main", VPN_WiFi_Master_native_main);
                         myEdit.putString("VPN_WiFi_Master_native_signal", VPN_WiFi_Master_native_signal);
                         myEdit.putString("VPN_WiFi_Master_native_qrpreview", VPN_WiFi_Master_native_qrpreview);
-                        myEdit.putString("VPN_WiFi_Master_native_connection", VPN_WiFi_Master_native_connection);
+                        myEdit.putString("VPN_WiFi_Master_native_connection", COM_MELINA_Functionalities.VPN_WiFi_Master_native_connection);
                         myEdit.putString("nativeid_First", nativeid_First);
                         myEdit.putString("nativeid_exit", nativeid_exit);
                         myEdit.putString("VPN_WiFi_Master_banner_settings", VPN_WiFi_Master_banner_settings);
