@@ -1,10 +1,14 @@
 package org.fenvevel.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit client of the IP-information service.
+ * Builds the Retrofit client of the IP-information service. Answers are delivered on the main
+ * thread, where the callers touch their views.
  */
 public class COM_MELINA_RetrofitClient {
 
@@ -18,6 +22,7 @@ public class COM_MELINA_RetrofitClient {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

@@ -11,8 +11,6 @@ import android.net.NetworkInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -25,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +45,7 @@ public class COM_MELINA_LocationActivityTest {
     public void setUp() throws Exception {
         service = new IpInfoServer(0).put(IP, 45.4215, -75.6972, "Canada", "Ontario", "Ottawa");
         COM_MELINA_RetrofitClient.BASE_URL = service.url();
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         COM_MELINA_SpManager.initializingSharedPreference(app);
         cm = app.getSystemService(ConnectivityManager.class);
         // No active network: the public-IP lookup (an outside host) returns null without a request.
