@@ -1,4 +1,6 @@
-/* Compile-only skeleton of a stand-in; its owner replaces it. */
+/* Stand-in for the Google Maps SDK, which no registry serves: told when the map can be used. */
 package com.google.android.gms.maps;
 
-public interface OnMapReadyCallback { void onMapReady(GoogleMap map); }
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
