@@ -1,7 +1,25 @@
-/* Compile-only skeleton of a stand-in; its owner replaces it. */
+/* Stand-in for the Google Maps SDK, which no registry serves: what a new marker shows. */
 package com.google.android.gms.maps.model;
 
-public class MarkerOptions {
-    public MarkerOptions position(LatLng l) { return this; }
-    public MarkerOptions title(String t) { return this; }
+public final class MarkerOptions {
+    private LatLng position;
+    private String title;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }
