@@ -1,4 +1,4 @@
-/* Compile-only skeleton of a stand-in; its owner replaces it. */
+/* Stand-in for the "rapid" views library, which no registry serves: a plain RelativeLayout. */
 package com.fom.rapid.views;
 
 import android.content.Context;
@@ -6,5 +6,11 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class RapidRelativeLayout extends RelativeLayout {
-    public RapidRelativeLayout(Context context, AttributeSet attrs) { super(context, attrs); }
+    public RapidRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public RapidRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
