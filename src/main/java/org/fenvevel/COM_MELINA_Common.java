@@ -19,9 +19,9 @@ public class COM_MELINA_Common {
     public static String getCountryCode(String country) {
 
         try {
-            // These aliases are rewritten first, because Locale never displays a country as "US",
+            // These aliases are rewritten first, because Locale never displays a country as "USA",
             // "UK" or "Amsterdam".
-            if (country.equalsIgnoreCase("US")) {
+            if (country.equalsIgnoreCase("USA")) {
                 country = "United States";
             }
             if (country.equalsIgnoreCase("UK")) {

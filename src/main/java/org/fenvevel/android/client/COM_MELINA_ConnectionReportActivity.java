@@ -50,6 +50,8 @@ import org.fenvevel.uldl_speed.COM_MELINA_TrafficSpeedMeasurer;
 import org.fenvevel.uldl_speed.COM_MELINA_Utils;
 import org.fenvevel.utils.COM_MELINA_NewHelperResizer;
 
+import static org.fenvevel.COM_MELINA_Functionalities.connectionReportFlagOnline;
+
 public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
 
     /**
@@ -89,7 +91,6 @@ public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
     ArrayList<View> starImagesArray;
 
     public static int connectionReportFlag = 0;
-    public static String connectionReportFlagOnline = "1";
     private long mLastClickTime;
     public static final int NEXT_CLICK_TIME = 1500;
 
@@ -150,9 +151,9 @@ public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
 
         setTime();
 
-        // Only "US" and "UK" get full names. Any other value is shown as stored, and a null
+        // Only "USA" and "UK" get full names. Any other value is shown as stored, and a null
         // selectedCountry would throw here.
-        if (COM_MELINA_Functionalities.selectedCountry.equalsIgnoreCase("US"))
+        if (COM_MELINA_Functionalities.selectedCountry.equalsIgnoreCase("USA"))
             countryName.setText("United States");
         else if (COM_MELINA_Functionalities.selectedCountry.equalsIgnoreCase("UK"))
             countryName.setText("United Kingdom");

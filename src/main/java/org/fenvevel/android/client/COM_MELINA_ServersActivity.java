@@ -34,6 +34,8 @@ import org.fenvevel.COM_MELINA_Servers;
 import org.fenvevel.COM_MELINA_SpManager;
 import org.fenvevel.utils.COM_MELINA_NewHelperResizer;
 
+import static org.fenvevel.COM_MELINA_Functionalities.serverlistFlagOnline;
+
 public class COM_MELINA_ServersActivity extends AppCompatActivity implements COM_MELINA_OnCountryClickListener {
     RecyclerView recyclerView;
     Context context = this;
@@ -43,7 +45,6 @@ public class COM_MELINA_ServersActivity extends AppCompatActivity implements COM
     public static final int NEXT_CLICK_TIME = 1500;
     private long mLastClickTime;
     public static int serverlistFlag = 0;
-    public static String serverlistFlagOnline = "1";
     private FrameLayout adContainerView;
     AdView adView;
 
@@ -72,7 +73,6 @@ public class COM_MELINA_ServersActivity extends AppCompatActivity implements COM
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 3000) {
                     return;
                 }
-                mLastClickTime = SystemClock.elapsedRealtime();
                 onBackPressed();
             }
         });
@@ -309,8 +309,7 @@ public class COM_MELINA_ServersActivity extends AppCompatActivity implements COM
 
 
         // Shares mLastClickTime with the back button and server picks, so a back press within 3000
-        // ms of either is ignored. The back button's own listener stamps the time before calling
-        // here, so a tap on that button is ignored by this guard and does nothing.
+        // ms of either is ignored. The back button's own listener leaves the stamp to this guard.
         if (SystemClock.elapsedRealtime() - mLastClickTime < 3000) {
             return;
         }
