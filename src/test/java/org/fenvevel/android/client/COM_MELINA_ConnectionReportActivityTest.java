@@ -63,11 +63,12 @@ public class COM_MELINA_ConnectionReportActivityTest {
         ShadowTrafficStats.setTotalRxBytes(50000 + 3 * 1024 * 1024);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The measurer reports from its own thread; its update then arrives on the UI thread.
-        for (int i = 0; i < 200 && !text(activity, R.id.txtUploadData).contains("/s"); i++) {
+        String up = "Data Upload\n2.0 KB/s";
+        for (int i = 0; i < 200 && !up.equals(text(activity, R.id.txtUploadData)); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("Data Upload\n2.0 KB/s", text(activity, R.id.txtUploadData));
+        assertEquals(up, text(activity, R.id.txtUploadData));
         assertEquals("Data Download\n3.0 MB/s", text(activity, R.id.txtDownloadData));
         controller.pause().stop().destroy();
     }
