@@ -1,6 +1,17 @@
-/* Compile-only skeleton of a stand-in; its owner replaces it. */
+/* Stand-in for the Google Maps SDK, which no registry serves: a point in degrees. */
 package com.google.android.gms.maps.model;
 
-public class LatLng {
-    public LatLng(double lat, double lng) { }
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
 }
