@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.fenvevel.android.client.COM_MELINA_ConnectionActivity;
 import org.fenvevel.android.client.COM_MELINA_MainActivity;
+import org.fenvevel.android.client.COM_MELINA_Start_ConnectionActivity;
 
 /**
  * Global state for the connection timer and daily data-usage cap. All of it is static, so
@@ -172,6 +173,8 @@ public class COM_MELINA_Functionalities {
 
                         COM_MELINA_ConnectionActivity.vpnTime.setText(time);
                     }
+                    if (COM_MELINA_Start_ConnectionActivity.vpnTime != null)
+                        COM_MELINA_Start_ConnectionActivity.vpnTime.setText(time);
                     initializeBytes(checkNetworkConnection());
 
                     ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager.RunningAppProcessInfo();
@@ -362,13 +365,14 @@ public class COM_MELINA_Functionalities {
     }
 
     /**
-     * This has an effect only while the web view exists. Any exception, such as a null vpnTime, is
-     * swallowed, and in that case removeCallBacks is skipped.
+     * This has an effect only while the web view exists. Any exception is swallowed, and in that
+     * case removeCallBacks is skipped.
      */
     public static void disconnected() {
         try{
             if (COM_MELINA_MainActivity.appViewClone != null) {
-                COM_MELINA_ConnectionActivity.vpnTime.setText(time);
+                if (COM_MELINA_ConnectionActivity.vpnTime != null)
+                    COM_MELINA_ConnectionActivity.vpnTime.setText(time);
                 COM_MELINA_MainActivity.appViewClone.loadUrl("javascript:customDisconnect()");
                 removeCallBacks();
 

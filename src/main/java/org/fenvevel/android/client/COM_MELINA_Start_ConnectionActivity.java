@@ -38,6 +38,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Date;
 
+import org.fenvevel.COM_MELINA_AppMonitor;
 import org.fenvevel.COM_MELINA_Common;
 import org.fenvevel.COM_MELINA_Functionalities;
 import org.fenvevel.COM_MELINA_SpManager;
@@ -78,7 +79,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.com_melina_activity_start_connection);
 
-        isRunning = true;
+        COM_MELINA_AppMonitor.isStartScreenRunning = true;
 
         // The date uses the same yyyy-MM-dd format that is compared against SpManager.getDATE()
         // for the daily limit; currentDate is set before the click handlers that read it.
@@ -951,9 +952,9 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // isRunning is static and shared by all instances; the last one destroyed sets it to
-        // false.
-        isRunning = false;
+        // isStartScreenRunning is static and shared by all instances; the last one destroyed sets
+        // it to false.
+        COM_MELINA_AppMonitor.isStartScreenRunning = false;
         // Stops the connect or disconnect poll so it does not touch the views after destroy; the
         // setUI handler is not cleared here.
         if (handlerForMsg!=null){
