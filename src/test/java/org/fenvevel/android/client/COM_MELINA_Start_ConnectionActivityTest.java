@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belmenex.vyapaarvpnmaster.service.COM_MELINA_ClosingService;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.time.Duration;
 import java.util.Date;
@@ -32,12 +33,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
-/** The page's part is played by reading the web view's last URL and setting the device's VPN state. */
+/**
+ * The page's part is played by reading the web view's last URL and setting the device's VPN state.
+ * The app's packages are instrumented so that the session clock (System.currentTimeMillis) follows
+ * the looper's clock.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.fenvevel")
 public class COM_MELINA_Start_ConnectionActivityTest {
     private Application app;
     private ActivityController<COM_MELINA_Start_ConnectionActivity> screen;
@@ -83,6 +90,16 @@ public class COM_MELINA_Start_ConnectionActivityTest {
         return shadowOf(((ImageView) view(R.id.swipe_to_connect)).getDrawable()).getCreatedFromResId();
     }
 
+    /** Glide decodes the busy GIF on its own threads and posts it to the main thread. */
+    private void awaitBusyImage() throws InterruptedException {
+        ImageView button = (ImageView) view(R.id.swipe_to_connect);
+        for (int i = 0; i < 250 && !(button.getDrawable() instanceof GifDrawable); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(button.getDrawable() instanceof GifDrawable);
+    }
+
     /** Taps after the screen's one-second guard between taps. */
     private void tap(int id) {
         idle(1100);
@@ -90,7 +107,7 @@ public class COM_MELINA_Start_ConnectionActivityTest {
     }
 
     @Test
-    public void connectShowsStatusCountryAndCountingTimeThenDisconnects() {
+    public void connectShowsStatusCountryAndCountingTimeThenDisconnects() throws Exception {
         screen = Robolectric.buildActivity(COM_MELINA_Start_ConnectionActivity.class).setup();
         assertTrue(COM_MELINA_AppMonitor.isStartScreenRunning);
         assertEquals(R.drawable.vpn_off_2, image());
@@ -98,20 +115,20 @@ public class COM_MELINA_Start_ConnectionActivityTest {
         tap(R.id.swipe_to_connect);
         assertEquals("javascript:customConnectionToggle()", page());
         assertEquals("Connecting...", text(R.id.txt_vpn_state));
+        awaitBusyImage();
         setVpn(true);
         idle(2000);
         assertEquals("Connected", text(R.id.txt_vpn_state));
         assertEquals(R.drawable.vpn_on_2, image());
         assertEquals("canada", text(R.id.txt_country_name));
         assertEquals(COM_MELINA_ClosingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        String before = text(R.id.txt_connection_time);
+        assertEquals("00:00:01 ", text(R.id.txt_connection_time));
         idle(2000);
-        String later = text(R.id.txt_connection_time);
-        assertTrue(before + " then " + later, later.matches("00:00:0\\d ") && later.compareTo(before) > 0);
-        assertEquals(View.VISIBLE, view(R.id.txt_connection_time).getVisibility());
+        assertEquals("00:00:03 ", text(R.id.txt_connection_time));
 
         tap(R.id.swipe_to_connect);
         assertEquals("javascript:customDisconnect()", page());
+        awaitBusyImage();
         setVpn(false);
         idle(2000);
         assertEquals("Disconnected", text(R.id.txt_vpn_state));
