@@ -20,7 +20,7 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         loading = true;
-        LoadAdError.noFill(() -> {
+        LoadAdError.deliver(() -> {
             loading = false;
             if (adListener != null) adListener.onAdFailedToLoad(LoadAdError.noFill());
         });

@@ -26,7 +26,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        LoadAdError.noFill(() -> {
+        LoadAdError.deliver(() -> {
             if (adListener != null) adListener.onAdFailedToLoad(LoadAdError.noFill());
         });
     }

@@ -11,11 +11,12 @@ public class LoadAdError extends AdError {
         super(code, message, domain);
     }
 
-    /** Every load of this stand-in ends here: a "no fill" error, posted on the main thread. */
-    public static void noFill(Runnable deliver) {
-        new Handler(Looper.getMainLooper()).post(deliver);
+    /** Every load of this stand-in ends in its failure callback, posted on the main thread. */
+    public static void deliver(Runnable failureCallback) {
+        new Handler(Looper.getMainLooper()).post(failureCallback);
     }
 
+    /** The "no fill" error that every load of this stand-in gets. */
     public static LoadAdError noFill() {
         return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
     }
