@@ -892,7 +892,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
         isRunning = true;
         currentDate= DateFormat.format("yyyy-MM-dd", new Date()).toString();
         // Preferences must be loaded before clicks() reads the "flag" entry.
-        sharedPreferences=getSharedPreferences("Salman",MODE_PRIVATE);
+        sharedPreferences=getSharedPreferences("Teodric",MODE_PRIVATE);
         flNativeAds = findViewById(R.id.flNativeAds);
         flNativeAds.setVisibility(View.GONE);
         flNativeAds.setBackgroundColor(Color.parseColor(COM_MELINA_Functionalities.nativeBgColor));
