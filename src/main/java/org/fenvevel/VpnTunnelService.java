@@ -98,7 +98,7 @@ public class VpnTunnelService extends VpnService {
         }
         tunInterface = tun;
         tunnelId = config.id;
-        engine = Tun2Socks.start(tun.getFd(), config.proxy.host, config.proxy.port, config.proxy.method, config.proxy.password);
+        engine = Tun2Socks.start(tun.getFileDescriptor(), config.proxy.host, config.proxy.port, config.proxy.method, config.proxy.password);
         return NO_ERROR;
     }
 
