@@ -1,4 +1,14 @@
-/* Compile-only skeleton of a stand-in; its owner replaces it. */
+/* Stand-in for the Google Maps SDK, which no registry serves: a camera move (target and zoom). */
 package com.google.android.gms.maps;
 
-public class CameraUpdate { }
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
