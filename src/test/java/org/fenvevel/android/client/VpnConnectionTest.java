@@ -1,6 +1,7 @@
 package org.fenvevel.android.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Binder;
@@ -206,6 +208,17 @@ public class VpnConnectionTest {
         assertEquals("javascript:customConnectionToggle()", page.last());
         assertEquals(1, tunnels.started.size());
         assertEquals(LOCAL_KEY, COM_MELINA_SpManager.getKey());
+    }
+
+    @Test
+    public void entryReconnectsOnceWhenTheFirstScreenAsksForIt() {
+        // The flag as COM_MELINA_FirstActivity writes it before opening the connection screen.
+        SharedPreferences prefs = app.getSharedPreferences("Teodric", 0);
+        prefs.edit().putBoolean("flag", true).commit();
+        openConnectionScreen();
+        assertEquals(Arrays.asList("javascript:customConnectionToggle()"), page.urls);
+        assertEquals(1, tunnels.started.size());
+        assertFalse(prefs.getBoolean("flag", true));
     }
 
     @Test
