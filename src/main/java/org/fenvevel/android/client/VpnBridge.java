@@ -24,7 +24,7 @@ import org.fenvevel.shadowsocks.ShadowsocksConfig;
 public class VpnBridge {
     private static final String TAG = "VpnBridge";
     static final String TUNNEL_ID = "vpn";
-    private IVpnTunnelService service;
+    private volatile IVpnTunnelService service;
     /** The key handed over by customForgot; it wins over the server list's choice. */
     private String key;
 
