@@ -2,6 +2,7 @@ package org.fenvevel.android.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,10 +130,14 @@ public class VpnConnectionTest {
                 return tunnels.transact(code, data, reply, flags);
             }
         });
+        COM_MELINA_Functionalities.fromsplashtostart = false;
         setVpn(false);
+        COM_MELINA_MainActivity.DelyURLLoad = 1200;
         COM_MELINA_MainActivity main = Robolectric.buildActivity(COM_MELINA_MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
         WebView web = COM_MELINA_MainActivity.appViewClone;
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(web).getLastLoadedUrl());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("file:///android_asset/www/index.html", shadowOf(web).getLastLoadedUrl());
         page = new Page(main, (VpnBridge) shadowOf(web).getJavascriptInterface("VpnBridge"));
         COM_MELINA_MainActivity.appViewClone = page;
