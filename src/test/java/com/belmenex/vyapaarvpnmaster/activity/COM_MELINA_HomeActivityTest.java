@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -29,7 +30,12 @@ import com.belmenex.vyapaarvpnmaster.database.COM_MELINA_DBHelper;
 import com.belmenex.vyapaarvpnmaster.model.COM_MELINA_Server;
 import com.belmenex.vyapaarvpnmaster.util.COM_MELINA_PropertiesService;
 
+import org.fenvevel.COM_MELINA_SpManager;
+import org.fenvevel.IVpnTunnelService;
+import org.fenvevel.TunnelConfig;
+import org.fenvevel.VpnTunnelService;
 import org.fenvevel.android.client.COM_MELINA_MainActivity;
+import org.fenvevel.android.client.VpnBridge;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,8 +62,6 @@ public class COM_MELINA_HomeActivityTest {
         app = RuntimeEnvironment.getApplication();
         COM_MELINA_HomeActivity.connectedCOMSUPERVPNCOMMELINADANIELAServer = null;
         COM_MELINA_HomeActivity.COMSUPERVPNCOMMELINADANIELAServer = null;
-        COM_MELINA_MainActivity.appContext = app;
-        COM_MELINA_MainActivity.appViewClone = new WebView(app);
     }
 
     /** The launch path of the group: the loader fills the database and opens home. */
@@ -124,19 +128,79 @@ public class COM_MELINA_HomeActivityTest {
         assertTrue(countries.isFinishing());
     }
 
+    /** The VPN service's part: records the tunnels the app starts. */
+    private static class Tunnels extends IVpnTunnelService.Stub {
+        final List<TunnelConfig> started = new ArrayList<>();
+        final List<String> stopped = new ArrayList<>();
+
+        @Override
+        public int startTunnel(TunnelConfig config) {
+            started.add(config);
+            return 0;
+        }
+
+        @Override
+        public int stopTunnel(String tunnelId) {
+            stopped.add(tunnelId);
+            return 0;
+        }
+
+        @Override
+        public boolean isTunnelActive(String tunnelId) {
+            return started.size() > stopped.size();
+        }
+
+        @Override
+        public boolean isServerReachable(String serverIp, int serverPort) {
+            return false;
+        }
+
+        @Override
+        public void initErrorReporting(String apiKey) {
+        }
+    }
+
+    /** The page's part: the VPN host screen's web view, whose scripts call its bridge as www/index.html does. */
+    private Tunnels playThePage() {
+        Tunnels tunnels = new Tunnels();
+        // As the splash screen does on the launch path.
+        COM_MELINA_SpManager.initializingSharedPreference(app);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VpnTunnelService.class), tunnels);
+        COM_MELINA_MainActivity main = Robolectric.buildActivity(COM_MELINA_MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        VpnBridge bridge = (VpnBridge) shadowOf(COM_MELINA_MainActivity.appViewClone).getJavascriptInterface("VpnBridge");
+        COM_MELINA_MainActivity.appViewClone = new WebView(main) {
+            @Override
+            public void loadUrl(String url) {
+                if (url.startsWith("javascript:customForgot('")) {
+                    bridge.forgot(url.substring(25, url.length() - 2));
+                } else if (url.equals("javascript:customConnectionToggle()")) {
+                    bridge.toggle();
+                } else if (url.equals("javascript:customDisconnect()")) {
+                    bridge.disconnect();
+                }
+            }
+        };
+        return tunnels;
+    }
+
     @Test
     public void connectStartsTheTunnelWithTheServersKeyAndDisconnectShowsTheSession() {
         home();
-        COM_MELINA_Server server = new COM_MELINA_DBHelper(app).getGoodRandomServer("japan");
+        Tunnels tunnels = playThePage();
+        COM_MELINA_Server server = new COM_MELINA_Server("japan", "Tokyo", "localhost", "127.0.0.1",
+                "ss://YWVzLTI1Ni1nY206c2VjcmV0@127.0.0.1:8389#Local", "jp");
         ShadowVpnService.setPrepareResult(null);
         COM_MELINA_ServerActivity screen = Robolectric.buildActivity(COM_MELINA_ServerActivity.class,
                 new Intent(app, COM_MELINA_ServerActivity.class).putExtra(SERVER, server)).setup().get();
-        assertEquals("198.51.100.51", text(screen, R.id.serverIP));
+        assertEquals("127.0.0.1", text(screen, R.id.serverIP));
         assertEquals("Tokyo", text(screen, R.id.icity));
 
         screen.findViewById(R.id.serverConnect).performClick();
-        assertEquals("javascript:customForgot('" + server.getKey() + "');customConnectionToggle()",
-                shadowOf(COM_MELINA_MainActivity.appViewClone).getLastLoadedUrl());
+        assertEquals(1, tunnels.started.size());
+        assertEquals("127.0.0.1", tunnels.started.get(0).proxy.host);
+        assertEquals(8389, tunnels.started.get(0).proxy.port);
+        assertEquals("secret", tunnels.started.get(0).proxy.password);
         setVpn(NetworkInfo.DetailedState.CONNECTED, NetworkInfo.State.CONNECTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(server.getKey(), COM_MELINA_HomeActivity.connectedCOMSUPERVPNCOMMELINADANIELAServer.getKey());
@@ -148,14 +212,14 @@ public class COM_MELINA_HomeActivityTest {
         assertTrue(text(home, R.id.tv_timerx).matches("00:00:01:0[01]"));
 
         screen.findViewById(R.id.serverConnect).performClick();
-        assertEquals("javascript:customDisconnect()", shadowOf(COM_MELINA_MainActivity.appViewClone).getLastLoadedUrl());
+        assertFalse(tunnels.isTunnelActive("vpn"));
         assertNull(COM_MELINA_HomeActivity.connectedCOMSUPERVPNCOMMELINADANIELAServer);
         String dtm = app.getSharedPreferences("sp", 0).getString("dtm", null);
         assertTrue(dtm, dtm.matches("00:00:01:0[01]"));
         COM_MELINA_DisconnectActivity disconnect = Robolectric.buildActivity(COM_MELINA_DisconnectActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals("japan", text(disconnect, R.id.c_name));
-        assertEquals("198.51.100.51", text(disconnect, R.id.sip));
+        assertEquals("127.0.0.1", text(disconnect, R.id.sip));
         assertEquals(dtm, text(disconnect, R.id.duratxtxx));
         assertEquals(R.drawable.jp, shadowOf(((ImageView) disconnect.findViewById(R.id.imgs)).getDrawable()).getCreatedFromResId());
     }
@@ -184,6 +248,7 @@ public class COM_MELINA_HomeActivityTest {
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).setApplicationIcon(pkg, new ColorDrawable(label.length()));
         if (launchable) {
             ComponentName main = new ComponentName(pkg, pkg + ".Main");
             IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
@@ -215,6 +280,7 @@ public class COM_MELINA_HomeActivityTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.progbar).getVisibility());
         View cell = grid.getAdapter().getView(1, null, grid);
         assertEquals("Mid", ((TextView) cell.findViewById(R.id.appLabel)).getText().toString());
+        assertEquals(3, ((ColorDrawable) ((ImageView) cell.findViewById(R.id.appImg)).getDrawable()).getColor());
 
         grid.performItemClick(cell, 1, 1);
         assertEquals("com.example.mid", shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
