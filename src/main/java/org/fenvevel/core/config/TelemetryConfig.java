@@ -1,9 +1,19 @@
-/* Compile-only skeleton; its owner replaces it. */
 package org.fenvevel.core.config;
 
 import org.json.JSONObject;
 
+/**
+ * Telemetry settings, read from TelemetryConfig.json; {} means defaults. The level defaults to
+ * "disabled", and the engine sends nothing while it is.
+ */
 public class TelemetryConfig {
-    public TelemetryConfig(JSONObject json) { throw new UnsupportedOperationException(); }
-    public String getTelemetryLevel() { throw new UnsupportedOperationException(); }
+    private final String telemetry_level;
+
+    public TelemetryConfig(JSONObject json) {
+        telemetry_level = json.optString("telemetry_level", "disabled");
+    }
+
+    public String getTelemetryLevel() {
+        return telemetry_level;
+    }
 }
