@@ -198,7 +198,7 @@ public class Speedtest {
         int streams = up ? c.ul_parallelStreams : c.dl_parallelStreams, delay = up ? c.ul_streamDelay : c.dl_streamDelay;
         double grace = up ? c.ul_graceTime : c.dl_graceTime, max = up ? c.time_ulMax : c.time_dlMax;
         AtomicLong bytes = new AtomicLong();
-        AtomicReference<IOException> error = new AtomicReference<>();
+        AtomicReference<Exception> error = new AtomicReference<>();
         phaseDone = false;
         Thread[] workers = new Thread[streams];
         for (int i = 0; i < streams; i++) {
@@ -207,9 +207,9 @@ public class Speedtest {
                 try {
                     Thread.sleep(wait);
                     while (!phaseDone && !aborted) transfer(url, data, bytes);
-                } catch (IOException e) {
+                } catch (Exception e) {
+                    // Ending the phase disconnects the streams, which fail then without fault.
                     if (!phaseDone && !aborted) error.compareAndSet(null, e);
-                } catch (InterruptedException e) {
                 }
             });
             workers[i].start();

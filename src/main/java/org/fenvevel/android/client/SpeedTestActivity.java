@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
@@ -168,10 +170,10 @@ public class SpeedTestActivity extends AppCompatActivity {
                 } catch (Throwable e) {
                     System.err.println(e);
                     st = null;
-                    transition(R.id.page_fail, transitionLength);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            transition(R.id.page_fail, transitionLength);
                             TextView view = findViewById(R.id.fail_text);
                             view.setText("Configuration error");
                             final Button button = findViewById(R.id.fail_button);
@@ -687,19 +689,17 @@ public class SpeedTestActivity extends AppCompatActivity {
 
     private void transition(final int page, int duration) {
         if (transitionBusy) {
-            new Thread() {
-                public void run() {
-                    try {
-                        sleep(10);
-                    } catch (Throwable t) {
-                    }
-                    transition(page, duration);
-                }
-            }.start();
+            // Retried through the main thread's queue, so transitions asked for meanwhile run one
+            // after another, in the order asked.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> transition(page, duration), 10);
+            return;
         } else {
             transitionBusy = true;
         }
-        if (page == currentPage) return;
+        if (page == currentPage) {
+            transitionBusy = false;
+            return;
+        }
         final ViewGroup oldPage = (currentPage == -1 ? null : (ViewGroup) findViewById(currentPage));
         final ViewGroup newPage = (page == -1 ? null : (ViewGroup) findViewById(page));
 

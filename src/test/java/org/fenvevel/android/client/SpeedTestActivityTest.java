@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -24,21 +25,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.speedtest.SpeedtestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestActivityTest {
     /** Short phases so a whole test takes about two seconds. */
-    private static final String QUICK = "{test_order:'IP_D_U', count_ping:4, time_dlMax:0.6, time_ulMax:0.6,"
+    private static final String QUICK = "{test_order:'IPDU', count_ping:4, time_dlMax:0.6, time_ulMax:0.6,"
             + " dl_graceTime:0.1, ul_graceTime:0.1, dl_ckSize:4, ul_ckSize:1, dl_streamDelay:0, ul_streamDelay:0}";
     private SpeedtestServer server;
+    private ActivityController<SpeedTestActivity> controller;
     private SpeedTestActivity activity;
 
     @After
     public void tearDown() {
-        if (activity != null) activity.finish();
+        controller.pause().stop().destroy();
         if (server != null) server.stop();
+    }
+
+    private void launch() {
+        controller = Robolectric.buildActivity(SpeedTestActivity.class).setup();
+        activity = controller.get();
     }
 
     /**
@@ -66,7 +74,7 @@ public class SpeedTestActivityTest {
     private void waitFor(BooleanSupplier condition) throws Exception {
         for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); Thread.sleep(10)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 
@@ -87,7 +95,7 @@ public class SpeedTestActivityTest {
     public void runsTheTestAgainstTheServerAndShowsEveryValue() throws Exception {
         server = new SpeedtestServer(5);
         assets(listOf(server));
-        activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+        launch();
 
         waitFor(() -> gauge(R.id.ulGauge) > 0 && text(R.id.ipInfo).length() > 0);
         waitFor(() -> showing(R.id.page_test));
@@ -96,13 +104,14 @@ public class SpeedTestActivityTest {
             assertTrue(text(id), text(id).matches("[0-9]+([.,][0-9]+)?"));
         assertTrue(Double.parseDouble(text(R.id.pingText).replace(',', '.')) >= 5);
         assertTrue(gauge(R.id.dlGauge) > 0 && gauge(R.id.pingGauge) >= 5);
-        assertTrue(!showing(R.id.page_fail) && !showing(R.id.page_init));
+        for (int page : new int[]{R.id.page_init, R.id.page_serverSelect, R.id.page_fail})
+            assertEquals(View.INVISIBLE, activity.findViewById(page).getVisibility());
     }
 
     @Test
     public void failPagesOfferRetryUntilTheTestRuns() throws Exception {
         assets("[{\"name\": ");
-        activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+        launch();
         waitFor(() -> showing(R.id.page_fail) && text(R.id.fail_text).equals("Configuration error"));
         assertEquals("try again", text(R.id.fail_button));
 
