@@ -103,7 +103,7 @@ public class Speedtest {
                             double ms = roundTrip(p);
                             if (min == -1 || ms < min) min = ms;
                         }
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         min = -1;
                     }
                     p.setPing(min);
