@@ -1,8 +1,13 @@
-/* Compile-only skeleton of a stand-in; its owner replaces it. */
+/* Stand-in for the Google Maps SDK, which no registry serves: makes camera moves. */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public class CameraUpdateFactory {
-    public static CameraUpdate newLatLngZoom(LatLng l, float z) { return new CameraUpdate(); }
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(latLng, zoom);
+    }
 }
