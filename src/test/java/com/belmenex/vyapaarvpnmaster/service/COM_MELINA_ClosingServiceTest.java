@@ -34,6 +34,8 @@ public class COM_MELINA_ClosingServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         COM_MELINA_SpManager.initializingSharedPreference(app);
         Robolectric.buildActivity(COM_MELINA_MainActivity.class).setup();
+        // The page's bridge binds the VPN service; only services started after this are of interest.
+        shadowOf(app).clearStartedServices();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_VPN,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_VPN, 0, true, NetworkInfo.State.CONNECTED));
         COM_MELINA_Functionalities.startTimer(app);

@@ -54,6 +54,8 @@ public class COM_MELINA_Start_ConnectionActivityTest {
         app = RuntimeEnvironment.getApplication();
         COM_MELINA_SpManager.initializingSharedPreference(app);
         Robolectric.buildActivity(COM_MELINA_MainActivity.class).setup();
+        // The page's bridge binds the VPN service; only services started after this are of interest.
+        shadowOf(app).clearStartedServices();
         ShadowVpnService.setPrepareResult(null);
         COM_MELINA_Functionalities.selectedCountry = null;
         setVpn(false);
