@@ -13,6 +13,9 @@ import com.belmenex.vyapaarvpnmaster.util.COM_MELINA_PropertiesService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+
+import org.fenvevel.COM_MELINA_Common;
 
 /**
  * Country list: a tap selects that country for the home screen's random buttons and opens the
@@ -25,14 +28,17 @@ public class COM_MELINA_CountryActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.com_purv_pop_up_choose_country);
         final COM_MELINA_DBHelper dbHelper = new COM_MELINA_DBHelper(this);
-        final List<String> names = new ArrayList<>();
+        final List<String> countries = new ArrayList<>(), names = new ArrayList<>();
         for (COM_MELINA_Server server : dbHelper.getUniqueCountries()) {
-            names.add(server.getCountry());
+            countries.add(server.getCountry());
+            // Shown by display name ("United States" for "USA"), which is what the adapter's flags match.
+            String code = COM_MELINA_Common.getCountryCode(server.getCountry());
+            names.add(code == null ? server.getCountry() : new Locale("", code).getDisplayCountry());
         }
         ListView list = findViewById(R.id.homeCountryList);
         list.setAdapter(new COM_MELINA_GalleryAdapter(this, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
-            String country = names.get(position);
+            String country = countries.get(position);
             COM_MELINA_PropertiesService.setSelectedCountry(this, country);
             COM_MELINA_Server server = dbHelper.getGoodRandomServer(country);
             if (server == null) {
