@@ -1,20 +1,19 @@
 package com.belmenex.vyapaarvpnmaster.activity;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
+
+import org.fenvevel.utils.COM_MELINA_NewHelperResizer;
 
 /**
- * Sizes views from a 1080x1920 design. Each method changes the width and height of the view's
- * existing layout params, so it works whatever the parent layout is.
+ * Sizes views from a 1080x1920 design through COM_MELINA_NewHelperResizer, which changes the
+ * width and height of the view's existing layout params, so it works whatever the parent layout is.
  */
 public class COM_MELINA_Utl {
 
     /** Width scaled by the screen width, height by the screen height (view in a LinearLayout). */
     public static void SetUILinear(Context context, View view, int width, int height) {
-        DisplayMetrics m = context.getResources().getDisplayMetrics();
-        size(view, width * m.widthPixels / 1080, height * m.heightPixels / 1920);
+        COM_MELINA_NewHelperResizer.setHeightWidth(context, view, width, height);
     }
 
     /** The same scaling for a view in a RelativeLayout. */
@@ -24,14 +23,6 @@ public class COM_MELINA_Utl {
 
     /** Both sides scaled by the screen width, so a square button stays square on tall screens. */
     public static void SetUILinearVivo(Context context, View view, int width, int height) {
-        int w = context.getResources().getDisplayMetrics().widthPixels;
-        size(view, width * w / 1080, height * w / 1080);
-    }
-
-    private static void size(View view, int width, int height) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.width = width;
-        params.height = height;
-        view.setLayoutParams(params);
+        COM_MELINA_NewHelperResizer.setHeightWidthAsWidth(context, view, width, height);
     }
 }
