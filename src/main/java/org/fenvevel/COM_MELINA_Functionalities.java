@@ -275,8 +275,6 @@ public class COM_MELINA_Functionalities {
                 mStartTX = TrafficStats.getMobileTxBytes();
             }
             Log.d("startflagstarttttinggg",": "+startFlag+" MB");
-            // The first nonzero tick delta becomes startFlag, and it is subtracted from every
-            // later delta. startFlag stays 0.0 while the deltas are 0.
             if (startFlag==0.0){
                 startFlag = rxBytesMB;
                 Log.d("startflagstart",": "+startFlag+" MB");
@@ -285,12 +283,11 @@ public class COM_MELINA_Functionalities {
 
             Log.d("startflag", "startflag: " + startFlag+" MB");
 
-            flag = rxBytesMB - startFlag;
+            flag = rxBytesMB;
             Log.d("DataLimitChecking", "UASGE:" + flag);
 
 
-            // The absolute value keeps a counter reset or a subtraction below startFlag from
-            // lowering the stored total.
+            // The absolute value keeps a counter reset from lowering the stored total.
             if (flag < 0) {
                 flag = (flag * (-1));
             }

@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 
-/** The session tick started as the splash starts it: no connection screen in the process. */
+/**
+ * The session tick started as the splash starts it (no connection screen in the process) or as the
+ * connection screen does.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class COM_MELINA_FunctionalitiesTest {
     private static final int MB = 1024 * 1024;
@@ -40,7 +43,6 @@ public class COM_MELINA_FunctionalitiesTest {
         COM_MELINA_SpManager.initializingSharedPreference(app);
         Robolectric.buildActivity(COM_MELINA_MainActivity.class).setup();
         COM_MELINA_ConnectionActivity.vpnTime = null;
-        COM_MELINA_Functionalities.startFlag = 0.0;
         ShadowTrafficStats.setMobileRxBytes(10 * MB);
         ShadowTrafficStats.setMobileTxBytes(0);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_VPN,
@@ -67,15 +69,24 @@ public class COM_MELINA_FunctionalitiesTest {
     }
 
     @Test
-    public void usageForTodayGrowsAndANewDayStartsAtZero() {
+    public void eachTickAddsWhatItReceivedOnceAndANewDayStartsAtZero() {
         COM_MELINA_SpManager.saveDateInSp("2000-01-01");
         COM_MELINA_SpManager.saveDataUsage("50.0");
-        COM_MELINA_Functionalities.startTimer(app);
-        tick(11); // new day: reset; the first 1 MB becomes the per-tick baseline
+        // The connection screen starts the tick on its second poll with the VPN up.
+        Robolectric.buildActivity(COM_MELINA_ConnectionActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        tick(12); // new day: reset, then the 2 MB received
         assertEquals(today, COM_MELINA_SpManager.getDATE());
-        assertEquals(0.0, usage(), 1e-9);
-        tick(14); // 3 MB more, less the 1 MB baseline
         assertEquals(2.0, usage(), 1e-9);
+        tick(17);
+        assertEquals(7.0, usage(), 1e-9);
+        for (int i = 0; i < 4; i++) {
+            tick(17); // nothing received
+        }
+        assertEquals(7.0, usage(), 1e-9);
+        tick(167); // a jump of 150 MB is dropped, and later ticks still count
+        tick(168);
+        assertEquals(8.0, usage(), 1e-9);
     }
 
     @Test
@@ -83,9 +94,9 @@ public class COM_MELINA_FunctionalitiesTest {
         COM_MELINA_SpManager.saveDateInSp(today);
         COM_MELINA_SpManager.saveDataUsage(String.valueOf(COM_MELINA_Functionalities.DATA_LIMIT - 1));
         COM_MELINA_Functionalities.startTimer(app);
-        tick(11);
+        tick(10);
         assertNotEquals("javascript:customDisconnect()", page());
-        tick(13);
+        tick(11);
         assertEquals(COM_MELINA_Functionalities.DATA_LIMIT, usage(), 1e-9);
         assertEquals("javascript:customDisconnect()", page());
         assertNull(COM_MELINA_Functionalities.handlerTimeLimit);
