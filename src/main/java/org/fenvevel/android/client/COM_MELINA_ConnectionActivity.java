@@ -469,8 +469,8 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
 
     /**
      * Starts a connect, or a disconnect when setUI last saw the VPN up, by calling
-     * customConnectionToggle in the shared web view. The button is disabled first and only
-     * re-enabled by the polling in setTextMsg.
+     * customConnectionToggle in the shared web view. The button is disabled first and re-enabled
+     * by the polling in setTextMsg, or at once when there is no network.
      */
     private void connectionToggle() {
         btnConnection.setEnabled(false);
@@ -485,10 +485,11 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
             msg = "Disconnecting....";
         }
         else {
-            // With no active network the method returns before setTextMsg, so no poll starts and
-            // the button stays disabled.
+            // With no active network the method returns before setTextMsg, so no poll starts; the
+            // button is enabled again so a tap can connect once the network is back.
             if (!isNetworkConnected()) {
                 clickedTime = 0;
+                btnConnection.setEnabled(true);
                 return;
             }
         }

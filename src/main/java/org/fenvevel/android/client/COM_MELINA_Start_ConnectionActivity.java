@@ -343,7 +343,8 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
 
     /**
      * Disables the button and starts the connect timeout clock; if the VPN is already connected,
-     * the same script call acts as a disconnect and the timeout is not started.
+     * the same script call acts as a disconnect and the timeout is not started. With no network
+     * nothing is sent and the button is enabled again.
      */
     private void connectionToggle() {
         btnConnection.setEnabled(false);
@@ -356,6 +357,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
             msg = "Disconnecting....";
         } else if (!isNetworkConnected()) {
             clickedTime = 0;
+            btnConnection.setEnabled(true);
             return;
         }
         setTextMsg(msg);

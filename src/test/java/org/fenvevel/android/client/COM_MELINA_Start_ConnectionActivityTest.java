@@ -114,6 +114,13 @@ public class COM_MELINA_Start_ConnectionActivityTest {
         assertTrue(COM_MELINA_AppMonitor.isStartScreenRunning);
         assertEquals(R.drawable.vpn_off_2, image());
 
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        tap(R.id.swipe_to_connect);
+        assertNotEquals("javascript:customConnectionToggle()", page());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        assertTrue(view(R.id.swipe_to_connect).isEnabled());
         tap(R.id.swipe_to_connect);
         assertEquals("javascript:customConnectionToggle()", page());
         assertEquals("Connecting...", text(R.id.txt_vpn_state));

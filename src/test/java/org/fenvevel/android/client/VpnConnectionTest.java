@@ -160,7 +160,16 @@ public class VpnConnectionTest {
     @Test
     public void tapConnectsToTheSelectedCountryThenTapDisconnectsAndOpensTheReport() {
         COM_MELINA_ConnectionActivity conn = openConnectionScreen();
-        conn.findViewById(R.id.swipe_to_connect).performClick();
+        View button = conn.findViewById(R.id.swipe_to_connect);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        button.performClick();
+        assertTrue(page.urls.isEmpty());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(button.isEnabled());
+        button.performClick();
 
         assertEquals(Arrays.asList("javascript:customConnectionToggle()"), page.urls);
         // The default country's first key in servers.json.
