@@ -33,8 +33,9 @@ public class COM_MELINA_AppMonitor {
                     Log.d("IsAppKilled", "Ma> " + COM_MELINA_MainActivity.isRunning + " Sp> " + isSplashRunning + " Sa> " + isStartScreenRunning + " Ca> " + COM_MELINA_ConnectionActivity.isRunning);
                     if (appKilled && COM_MELINA_MainActivity.checkVPNStatus() && COM_MELINA_MainActivity.appViewClone != null) {
                         // Stops polling only when no screen is running, the VPN is still up and
-                        // the web view still exists.
+                        // the web view still exists; a later call starts it again.
                         handler.removeCallbacksAndMessages(null);
+                        handler = null;
 
                     }
                 }

@@ -127,16 +127,19 @@ public class COM_MELINA_Functionalities {
         context = con;
         if (handlerTimeLimit == null) {
             // The receive baseline is taken only on a fresh start, so a repeat call does not lose
-            // bytes already counted.
-            mStartRX = TrafficStats.getMobileRxBytes();
+            // bytes already counted. It reads the counter of the last connection type, which
+            // initializeBytes below switches if the type changed.
+            mStartRX = connectionType == ConnectivityManager.TYPE_WIFI ? TrafficStats.getTotalRxBytes() : TrafficStats.getMobileRxBytes();
         }
         Log.d(TAG, "startTimer: " + mStartRX);
 
         mStartTX = TrafficStats.getMobileTxBytes();
 
         // Switches the baselines to the Wi-Fi or mobile counters if the network type changed. With
-        // no network this disconnects and clears the handler first.
+        // no network this disconnects and clears the handler, and the session does not start.
         initializeBytes(checkNetworkConnection());
+        if (!isNetworkConnected())
+            return;
         // Elapsed time is measured from this call, so a repeat call while running leaves the label
         // counting from the original start, because the old runnable keeps its own copy.
         final long initialTime = System.currentTimeMillis();

@@ -37,8 +37,8 @@ public class SpeedMeter {
 	}
 
 	public void stopMeter() {
-		// Throws if startMeter was never called, because futureHandle is then null. The
-		// single-thread scheduler is not shut down here.
+		// Throws if startMeter was never called, because futureHandle is then null.
 		futureHandle.cancel(true);
+		scheduler.shutdown();
 	}
 }

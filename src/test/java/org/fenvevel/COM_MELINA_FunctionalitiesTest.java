@@ -90,6 +90,27 @@ public class COM_MELINA_FunctionalitiesTest {
     }
 
     @Test
+    public void aNewSessionOnWifiAfterAWifiSessionCountsOnlyWhatItReceives() {
+        COM_MELINA_SpManager.saveDateInSp(today);
+        COM_MELINA_SpManager.saveDataUsage("0.0");
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowTrafficStats.setTotalRxBytes(40 * MB);
+        COM_MELINA_Functionalities.startTimer(app); // a Wi-Fi session, ended by the VPN going down
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_VPN, null);
+        tick(10);
+        assertNull(COM_MELINA_Functionalities.handlerTimeLimit);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_VPN,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_VPN, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowTrafficStats.setTotalRxBytes(60 * MB);
+        COM_MELINA_Functionalities.startTimer(app);
+        ShadowTrafficStats.setTotalRxBytes(63 * MB);
+        tick(10);
+        assertEquals(3.0, usage(), 1e-9);
+    }
+
+    @Test
     public void reachingTheDataLimitDisconnectsThroughThePage() {
         COM_MELINA_SpManager.saveDateInSp(today);
         COM_MELINA_SpManager.saveDataUsage(String.valueOf(COM_MELINA_Functionalities.DATA_LIMIT - 1));
