@@ -105,12 +105,12 @@ public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
 
     /**
      * Reports true while a network of type TYPE_VPN is connected or connecting. It reads through
-     * the static context1, so it depends on onCreate having set it.
+     * this activity, not the static context1, which is cleared when the activity is destroyed.
      */
     public Boolean checkVPNStatus() {
         // The deprecated NetworkInfo API is used here, and getNetworkInfo may return null, which
         // is handled as not connected.
-        final ConnectivityManager conMgr = (ConnectivityManager) context1.getSystemService(Context.CONNECTIVITY_SERVICE);
+        final ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo vpnInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_VPN);
         if (vpnInfo != null && vpnInfo.isConnectedOrConnecting()) {
             return true;
@@ -136,8 +136,7 @@ public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
         handler = new Handler();
 
 
-        // Static reference to this activity, used by checkVPNStatus. It is never cleared in
-        // onDestroy.
+        // Static reference to this activity; onDestroy clears it while it still refers to this one.
         context1 = this;
 
         WiFi_Settings = findViewById(R.id.WiFi_Settings);
@@ -750,6 +749,7 @@ public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
         handler.removeCallbacksAndMessages(null);
         // Pairs with startMeasuring in onCreate.
         mVPNPRXYTrafficSpeedMeasurer.stopMeasuring();
+        if (context1 == this) context1 = null;
     }
 
     @Override

@@ -74,21 +74,28 @@ public class COM_MELINA_LocationActivity extends AppCompatActivity implements On
         resize();
         VPNPRXYApi = COM_MELINA_RetrofitClient.getRetrofit().create(COM_MELINA_Api.class);
         // With a VPN up, the stored host IP is looked up instead of the device's public address.
-        if (checkVPNStatus()) {
+        boolean vpn = checkVPNStatus();
+        if (vpn) {
             ip = COM_MELINA_SpManager.getHostIp();
         } else {
-            // This call blocks the main thread until the lookup thread finishes, which can take up
-            // to the 15 second connect timeout plus the 15 second read timeout.
-            ip = getPublicIPAddress(this);
+            // The lookup can take up to the 15 second connect timeout plus the 15 second read
+            // timeout, so it waits on its own thread and its result is applied on the main thread.
+            new Thread(() -> {
+                String publicIp = getPublicIPAddress(this);
+                runOnUiThread(() -> {
+                    ip = publicIp;
+                    getLocationInfo();
+                });
+            }).start();
         }
         loadBanner();
         // Must run after ip is set; a null ip stops here with a toast and no request.
-        getLocationInfo();
+        if (vpn) getLocationInfo();
 
         Log.d("AlexMorgan", "getServerName: : " + COM_MELINA_SpManager.getHostIp());
-        // The result is discarded, so this repeats the blocking public IP request for nothing but
-        // its log output.
-        getPublicIPAddress(this);
+        // The result is discarded, so this repeats the public IP request, on its own thread, for
+        // nothing but its log output.
+        new Thread(() -> getPublicIPAddress(this)).start();
 
         supportMapFragment =
                 (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -237,6 +244,7 @@ public class COM_MELINA_LocationActivity extends AppCompatActivity implements On
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("Public_IP_Address", "call: " + e.getMessage());
+                    if (urlConnection != null) urlConnection.disconnect();
                     return null;
                 }
             }

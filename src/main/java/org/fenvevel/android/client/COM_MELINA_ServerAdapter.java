@@ -80,10 +80,12 @@ public class COM_MELINA_ServerAdapter extends RecyclerView.Adapter<COM_MELINA_Se
         });
 
 
-        // The pointer is never reset for other rows, so a recycled view can keep a stale selected
+        // The pointer is cleared for every other row, so a recycled view keeps no stale selected
         // mark.
         if (serverList.get(position).getCountryName().equals(COM_MELINA_Functionalities.selectedCountry)) {
             holder.selectUnselect.setImageResource(R.drawable.select_pointer);
+        } else {
+            holder.selectUnselect.setImageDrawable(null);
         }
         holder.countryFlag.setImageDrawable(serverList.get(position).getDrawable());
 

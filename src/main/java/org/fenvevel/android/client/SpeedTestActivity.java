@@ -651,6 +651,8 @@ public class SpeedTestActivity extends AppCompatActivity {
                 all.append(temp);
             }
         } catch (EOFException e) {
+        } finally {
+            br.close();
         }
         return all.toString();
     }

@@ -2,6 +2,7 @@ package org.fenvevel.android.client;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +45,7 @@ public class COM_MELINA_LocationActivityTest {
 
     private IpInfoServer service;
     private ConnectivityManager cm;
+    private final ProxySelector proxySelector = ProxySelector.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -55,6 +61,7 @@ public class COM_MELINA_LocationActivityTest {
     @After
     public void tearDown() {
         service.stop();
+        ProxySelector.setDefault(proxySelector);
     }
 
     @Test
@@ -99,6 +106,7 @@ public class COM_MELINA_LocationActivityTest {
         ShadowToast.reset();
         vpn(false);
         start();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Unable to catch location.", ShadowToast.getTextOfLatestToast());
         shadowOf(getMainLooper()).idle();
         assertTrue(service.asked().isEmpty());
@@ -117,6 +125,25 @@ public class COM_MELINA_LocationActivityTest {
         assertEquals("City : ", text(activity, R.id.txtCity));
         assertEquals("Latitude\n", text(activity, R.id.txtLatitude));
         assertTrue(map(activity).getMarkers().isEmpty());
+    }
+
+    @Test
+    public void aSlowPublicIpLookupLeavesTheScreenFreeAndShowsItsResultWhenItEnds() throws Exception {
+        vpn(false);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // The lookup goes through a proxy that takes the connection but never answers.
+        ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress(InetAddress.getLoopbackAddress(), proxy.getLocalPort())));
+        start();
+        shadowOf(getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        // The proxy gives up: the lookup fails, and the screen says so as before.
+        proxy.close();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Unable to catch location.", ShadowToast.getTextOfLatestToast());
+        assertTrue(service.asked().isEmpty());
     }
 
     private void vpn(boolean up) {
