@@ -69,6 +69,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
     public static TextView vpnTime;
     public static Context context;
     long mLastClickTime = 0;
+    boolean consentAsked;
     String msg = "";
     Handler handlerForMsg = null;
     boolean gifFlag = false,flag;
@@ -103,17 +104,20 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        // "flag" asks for a one-time reconnect on entry. It is only read and cleared when VPN
-        // permission is already granted and the VPN is down, so otherwise it stays set for the
-        // next resume.
+        // "flag" asks for a one-time reconnect on entry. It is read and cleared whenever the VPN is
+        // down; without VPN permission the reconnect is left to the consent screen's answer (a
+        // grant connects from onActivityResult).
         flag= sharedPreferences.getBoolean("flag",false);
         Log.d("whatisthis", "clicks: ");
-        // Returning here also skips every click listener registered below, so on a resume without
-        // VPN permission the buttons do nothing.
-        if (!checkVpnPermission()) return;
+        // Consent is asked for on the first resume only, so a refusal does not bring it back on
+        // every resume; the click listeners below are registered either way.
+        boolean permitted = consentAsked ? VpnService.prepare(context) == null : checkVpnPermission();
+        consentAsked = true;
         if ( !checkVPNStatus()&&flag){
-            connectionToggle();
-            txtVpnState.setText("Reconnecting...");
+            if (permitted) {
+                connectionToggle();
+                txtVpnState.setText("Reconnecting...");
+            }
 
             SharedPreferences.Editor editor=sharedPreferences.edit();
             editor.putBoolean("flag",false);
@@ -129,9 +133,10 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
                 // The data limit only applies when the stored usage date is today; on any other
-                // date the usage figure is ignored. The stored usage must parse as a double.
+                // date the usage figure is ignored. The stored usage must parse as a double. It
+                // refuses a connect only: a connected VPN can still be disconnected.
                 if (COM_MELINA_SpManager.getDATE().equals(currentDate)){
-                    if (Double.parseDouble(COM_MELINA_SpManager.getDataUsage()) >= COM_MELINA_Functionalities.DATA_LIMIT) {
+                    if (Double.parseDouble(COM_MELINA_SpManager.getDataUsage()) >= COM_MELINA_Functionalities.DATA_LIMIT && !checkVPNStatus()) {
                         Toast.makeText(getApplicationContext(), "Limit Exceeded\n Can't Connect", Toast.LENGTH_LONG).show();
                     } else {
                         if ((!checkVpnPermission())) return;
@@ -470,7 +475,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
     /**
      * Starts a connect, or a disconnect when setUI last saw the VPN up, by calling
      * customConnectionToggle in the shared web view. The button is disabled first and re-enabled
-     * by the polling in setTextMsg, or at once when there is no network.
+     * by the polling in setTextMsg, or at once (with a message) when there is no network.
      */
     private void connectionToggle() {
         btnConnection.setEnabled(false);
@@ -486,9 +491,11 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
         }
         else {
             // With no active network the method returns before setTextMsg, so no poll starts; the
-            // button is enabled again so a tap can connect once the network is back.
+            // user is told, and the button is enabled again so a tap can connect once the network
+            // is back.
             if (!isNetworkConnected()) {
                 clickedTime = 0;
+                Toast.makeText(context, "Please check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 btnConnection.setEnabled(true);
                 return;
             }
@@ -793,9 +800,12 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
     /**
      * A 500 ms loop that mirrors the VPN state into status, the button image and the country
      * label. It re-posts itself at the top of run, so an exception later in the tick does not stop
-     * the loop.
+     * the loop. A loop from an earlier resume is cancelled first, so only one runs.
      */
     private void setUI() {
+        if (connectionHandler != null) {
+            connectionHandler.removeCallbacksAndMessages(null);
+        }
         connectionHandler = new Handler();
         connectionHandler.postDelayed(new Runnable() {
             @Override
@@ -839,8 +849,8 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
 
     /**
      * Static so other classes can query the tunnel, but it reads the static context, which holds
-     * the last instance set up by initializing. It returns true while the VPN is still connecting
-     * as well as when fully connected.
+     * the last instance set up by initializing until that instance is destroyed. It returns true
+     * while the VPN is still connecting as well as when fully connected.
      */
     public static Boolean checkVPNStatus() {
         final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -883,9 +893,8 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
     }
 
     /**
-     * Everything is rebuilt on each resume, including a new setUI loop and new click listeners.
-     * Earlier loops are not cancelled, so several 500 ms pollers can run at once after repeated
-     * resumes.
+     * Everything is rebuilt on each resume, including the setUI loop (which replaces the earlier
+     * one) and new click listeners.
      */
     @Override
     protected void onResume() {
@@ -968,7 +977,8 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
         }
     }
     /**
-     * Only the message poller is cancelled here; the setUI loop keeps its own handler.
+     * Both the message poller and the setUI loop are cancelled here. The static context and
+     * vpnTime are let go only while they still belong to this instance.
      */
     @Override
     protected void onDestroy() {
@@ -976,6 +986,13 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
         isRunning = false;
         if (handlerForMsg != null) {
             handlerForMsg.removeCallbacksAndMessages(null);
+        }
+        if (connectionHandler != null) {
+            connectionHandler.removeCallbacksAndMessages(null);
+        }
+        if (context == this) {
+            context = null;
+            vpnTime = null;
         }
     }
     private void initNativeAdvanceAds() {

@@ -134,12 +134,13 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
 
                 // The daily data limit applies only when the stored date equals today's date; on
                 // another day the stored usage is ignored. getDataUsage() must return a number
-                // here, or parseDouble will throw.
+                // here, or parseDouble will throw. It refuses a connect only: a connected VPN can
+                // still be disconnected.
                 if (COM_MELINA_SpManager.getDATE().equals(currentDate)) {
                     double limit, usage;
                     limit = COM_MELINA_Functionalities.DATA_LIMIT;
                     usage = Double.parseDouble(COM_MELINA_SpManager.getDataUsage());
-                    if (usage >= limit) {
+                    if (usage >= limit && !checkVPNStatus()) {
                         Toast.makeText(getApplicationContext(), "Limit Exceeded\n Can't Connect", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -174,7 +175,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
                     double limit, usage;
                     limit = COM_MELINA_Functionalities.DATA_LIMIT;
                     usage = Double.parseDouble(COM_MELINA_SpManager.getDataUsage());
-                    if (usage >= limit) {
+                    if (usage >= limit && !checkVPNStatus()) {
                         Toast.makeText(getApplicationContext(), "Limit Exceeded\n Can't Connect", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -344,7 +345,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
     /**
      * Disables the button and starts the connect timeout clock; if the VPN is already connected,
      * the same script call acts as a disconnect and the timeout is not started. With no network
-     * nothing is sent and the button is enabled again.
+     * nothing is sent, the user is told, and the button is enabled again.
      */
     private void connectionToggle() {
         btnConnection.setEnabled(false);
@@ -357,6 +358,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
             msg = "Disconnecting....";
         } else if (!isNetworkConnected()) {
             clickedTime = 0;
+            Toast.makeText(context, "Please check Your Internet Connection", Toast.LENGTH_SHORT).show();
             btnConnection.setEnabled(true);
             return;
         }
@@ -378,8 +380,11 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
 
         txtVpnState.setText(msg);
 
-        // A new Handler replaces the field each time; callbacks queued on the previous instance
-        // are not removed here.
+        // A new Handler replaces the field each time; the poll of an earlier attempt still queued
+        // on the previous one is cancelled first, so only one poll runs.
+        if (handlerForMsg != null) {
+            handlerForMsg.removeCallbacksAndMessages(null);
+        }
         handlerForMsg = new Handler();
 
         Log.d("CheckingMsg", "setTextMsg: "+msg);
@@ -627,7 +632,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
                         }
                     }else {
                         // VPN not up yet: poll again every 500 ms; this branch never gives up on
-                        // its own, only onDestroy removes the callbacks.
+                        // its own, only onDestroy or a newer attempt removes the callbacks.
                         handlerForMsg.postDelayed(this,500);
                     }
                 }
@@ -716,8 +721,9 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
 
 
     /**
-     * Reads the static context, so this may only be called after initializing() has set it. Type
-     * 17 is the VPN network type; the result counts "connecting" as up.
+     * Reads the static context, so this may only be called after initializing() has set it and
+     * before onDestroy lets it go. Type 17 is the VPN network type; the result counts "connecting"
+     * as up.
      */
     public static Boolean checkVPNStatus(){
             ConnectivityManager connectivityManager;
@@ -957,10 +963,16 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
         // isStartScreenRunning is static and shared by all instances; the last one destroyed sets
         // it to false.
         COM_MELINA_AppMonitor.isStartScreenRunning = false;
-        // Stops the connect or disconnect poll so it does not touch the views after destroy; the
-        // setUI handler is not cleared here.
+        // Stops the connect or disconnect poll and the setUI loop so they do not touch the views
+        // after destroy; the static context and vpnTime are let go while they are still this
+        // instance's.
         if (handlerForMsg!=null){
             handlerForMsg.removeCallbacksAndMessages(null);
+        }
+        connectionHandler.removeCallbacksAndMessages(null);
+        if (context == this) {
+            context = null;
+            vpnTime = null;
         }
     }
 

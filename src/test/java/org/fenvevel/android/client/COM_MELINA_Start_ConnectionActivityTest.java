@@ -119,6 +119,7 @@ public class COM_MELINA_Start_ConnectionActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         tap(R.id.swipe_to_connect);
         assertNotEquals("javascript:customConnectionToggle()", page());
+        assertEquals("Please check Your Internet Connection", ShadowToast.getTextOfLatestToast());
         shadowOf(cm).setActiveNetworkInfo(network);
         assertTrue(view(R.id.swipe_to_connect).isEnabled());
         tap(R.id.swipe_to_connect);
@@ -163,6 +164,34 @@ public class COM_MELINA_Start_ConnectionActivityTest {
     }
 
     @Test
+    public void quickConnectDuringAPendingConnectLeavesOnlyTheNewAttemptPolling() {
+        screen = Robolectric.buildActivity(COM_MELINA_Start_ConnectionActivity.class).setup();
+        tap(R.id.quickconnect);
+        // Up before the connect poll's first look; the second tap disconnects.
+        setVpn(true);
+        tap(R.id.quickconnect);
+        assertEquals("javascript:customDisconnect()", page());
+        idle(500);
+        setVpn(false);
+        idle(2000);
+        assertEquals("Disconnected", text(R.id.txt_vpn_state));
+    }
+
+    @Test
+    public void opensWithNoVpnNetworkAndItsPollEndsWithTheScreen() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_VPN, null);
+        screen = Robolectric.buildActivity(COM_MELINA_Start_ConnectionActivity.class).setup();
+        idle(1000);
+        assertEquals(R.drawable.vpn_off_2, image());
+        screen.destroy();
+        shadowOf(app).clearStartedServices();
+        setVpn(true);
+        idle(2000);
+        // A live poll would see the VPN up and start the session timer and its service.
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
     public void todaysDataLimitRefusesBothButtons() {
         COM_MELINA_SpManager.saveDateInSp(DateFormat.format("yyyy-MM-dd", new Date()).toString());
         COM_MELINA_SpManager.saveDataUsage(String.valueOf(COM_MELINA_Functionalities.DATA_LIMIT));
@@ -173,6 +202,14 @@ public class COM_MELINA_Start_ConnectionActivityTest {
             tap(id);
             assertEquals("Limit Exceeded\n Can't Connect", ShadowToast.getTextOfLatestToast());
             assertNotEquals("javascript:customConnectionToggle()", page());
+        }
+        // A connected VPN can still be disconnected at the limit.
+        setVpn(true);
+        for (int id : new int[] {R.id.swipe_to_connect, R.id.quickconnect}) {
+            ShadowToast.reset();
+            tap(id);
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertEquals("javascript:customDisconnect()", page());
         }
     }
 }

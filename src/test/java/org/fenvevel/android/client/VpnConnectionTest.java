@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -166,6 +167,7 @@ public class VpnConnectionTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         button.performClick();
         assertTrue(page.urls.isEmpty());
+        assertEquals("Please check Your Internet Connection", ShadowToast.getTextOfLatestToast());
         shadowOf(cm).setActiveNetworkInfo(network);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(button.isEnabled());
@@ -256,5 +258,54 @@ public class VpnConnectionTest {
         shadowOf(conn).receiveResult(asked.intent, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList("javascript:customConnectionToggle()"), page.urls);
         assertEquals(1, tunnels.started.size());
+    }
+
+    @Test
+    public void atTheDailyLimitATapStillDisconnects() {
+        COM_MELINA_SpManager.saveDateInSp(DateFormat.format("yyyy-MM-dd", new Date()).toString());
+        COM_MELINA_SpManager.saveDataUsage(String.valueOf(COM_MELINA_Functionalities.DATA_LIMIT));
+        setVpn(true);
+        // Tapped at once, before the poll starts the session timer, which ends a session at the limit itself.
+        COM_MELINA_ConnectionActivity conn = Robolectric.buildActivity(COM_MELINA_ConnectionActivity.class).setup().get();
+        conn.findViewById(R.id.swipe_to_connect).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("javascript:customDisconnect()"), page.urls);
+        assertEquals(Arrays.asList("vpn"), tunnels.stopped);
+    }
+
+    @Test
+    public void refusedConsentIsNotAskedAgainOnResumeAndTheButtonAsksAndConnectsOnce() {
+        app.getSharedPreferences("Teodric", 0).edit().putBoolean("flag", true).commit();
+        ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.consent"));
+        ActivityController<COM_MELINA_ConnectionActivity> screen = Robolectric.buildActivity(COM_MELINA_ConnectionActivity.class).setup();
+        COM_MELINA_ConnectionActivity conn = screen.get();
+        ShadowActivity.IntentForResult asked = shadowOf(conn).getNextStartedActivityForResult();
+        shadowOf(conn).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        screen.pause().resume();
+        assertNull(shadowOf(conn).getNextStartedActivityForResult());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        conn.findViewById(R.id.swipe_to_connect).performClick();
+        asked = shadowOf(conn).getNextStartedActivityForResult();
+        ShadowVpnService.setPrepareResult(null);
+        shadowOf(conn).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        screen.pause().resume();
+        assertEquals(Arrays.asList("javascript:customConnectionToggle()"), page.urls);
+        assertTrue(tunnels.stopped.isEmpty());
+    }
+
+    @Test
+    public void withNoVpnNetworkTheScreenPollsAndItsPollEndsWithIt() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_VPN, null);
+        ActivityController<COM_MELINA_ConnectionActivity> screen = Robolectric.buildActivity(COM_MELINA_ConnectionActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // Destroyed right after a resume, while the earlier resume's loop is still queued.
+        screen.pause().resume().pause().stop().destroy();
+        shadowOf(app).clearStartedServices();
+        setVpn(true);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        // A live loop would see the VPN up and start the session timer and its service.
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
