@@ -58,7 +58,7 @@ public class COM_MELINA_GalleryAdapter extends BaseAdapter {
        final ImageView timer = (ImageView) convertView.findViewById(R.id.flg1);
 
         // Names must match exactly, including case and spelling such as "Korea Republic of" and
-        // "Viet Nam". A name with no match sets no image, so a recycled view keeps the previous
+        // "Viet Nam". A name with no match clears the image, so a recycled view drops the previous
         // row's flag.
         if(title.get(position).equals("Korea Republic of")){
             Glide.with(mContext).load(R.drawable.kr).into(timer);
@@ -80,6 +80,8 @@ public class COM_MELINA_GalleryAdapter extends BaseAdapter {
             Glide.with(mContext).load(R.drawable.vn).into(timer);
         }else if(title.get(position).equals("United Kingdom")){
             Glide.with(mContext).load(R.drawable.gb).into(timer);
+        }else{
+            Glide.with(mContext).clear(timer);
         }
 
         // Resizes the flag frame on every bind, including recycled views, using the 181 by 120

@@ -59,6 +59,8 @@ public class COM_MELINA_HomeActivity extends Activity {
     GridView list_NonAdded_Apps;
     public COM_MELINA_allAppsNotAddedListAdapter list_NonAdded_Apps_Adapter;
     public List<COM_MELINA_RowListAppInfo> allAppsNotAddedList = null;
+    // The list the grid's adapter was built from; clicks index it, not the list a loader rebuilds.
+    private List<COM_MELINA_RowListAppInfo> allAppsShownList;
     ProgressBar progbar;
     private List<ApplicationInfo> applist = null;
     private PackageManager packageManager = null;
@@ -89,10 +91,12 @@ public class COM_MELINA_HomeActivity extends Activity {
             al_Apps_Icons_List.add(allAppsNotAddedList.get(i).getIcon());
         }
         list_NonAdded_Apps_Adapter = new COM_MELINA_allAppsNotAddedListAdapter(COM_MELINA_HomeActivity.this, al_Apps_Names_List, al_Apps_Icons_List);
+        final List<COM_MELINA_RowListAppInfo> shownList = allAppsNotAddedList;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
+                allAppsShownList = shownList;
                 list_NonAdded_Apps.setAdapter(list_NonAdded_Apps_Adapter);
                 progbar.setVisibility(View.GONE);
 
@@ -202,8 +206,12 @@ public class COM_MELINA_HomeActivity extends Activity {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        addingAllAppsToList1();
-                        Set_ListView_of_NonAdded_apps();
+                        // One loader at a time, so a second one never rebuilds the list this one
+                        // is reading.
+                        synchronized (COM_MELINA_HomeActivity.this) {
+                            addingAllAppsToList1();
+                            Set_ListView_of_NonAdded_apps();
+                        }
                     }
                 };
                 // Building labels and icons for every app is slow, so it runs off the UI thread;
@@ -224,8 +232,12 @@ public class COM_MELINA_HomeActivity extends Activity {
                                   dialog1.dismiss();
                                   // The position indexes the sorted list, which must stay in the
                                   // same order as the names passed to the adapter.
-                                  String pack_name = allAppsNotAddedList.get(position).getPakageName();
-                                  startActivity(getPackageManager().getLaunchIntentForPackage(pack_name));
+                                  String pack_name = allAppsShownList.get(position).getPakageName();
+                                  // An app removed since the grid was built has no launch intent.
+                                  Intent launch = getPackageManager().getLaunchIntentForPackage(pack_name);
+                                  if (launch != null) {
+                                      startActivity(launch);
+                                  }
 
                               }
                           }
@@ -413,9 +425,8 @@ public class COM_MELINA_HomeActivity extends Activity {
         allAppsNotAddedList = new ArrayList<>();
         for (int i = 0; i < applist.size(); i++) {
             objRowListAppInfo = new COM_MELINA_RowListAppInfo();
-            // The cast assumes loadLabel returns a String; any other CharSequence type would throw
-            // ClassCastException.
-            objRowListAppInfo.setLabel((String) applist.get(i).loadLabel(packageManager));
+            // loadLabel may return any CharSequence (a styled label too), so it is turned into text.
+            objRowListAppInfo.setLabel(applist.get(i).loadLabel(packageManager).toString());
             objRowListAppInfo.setPakageName(applist.get(i).packageName);
             Drawable appIcon = null;
             try {

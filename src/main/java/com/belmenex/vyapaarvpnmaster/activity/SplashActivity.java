@@ -55,6 +55,10 @@ public class SplashActivity extends AppCompatActivity {
     public static String randomnomoduleby = "2";
     public static boolean autocnt,autocntforce;
      private long secondsRemaining;
+    // True from goToMain until nextActivity runs, so only one countdown to the first screen runs.
+    private boolean goingToMain;
+    private CountDownTimer countDownTimer;
+    private final Handler handler = new Handler();
     public static String ads_loading_flgactivity = "1";
     public static boolean fisttimesplash = true;
     public static String VPN_WiFi_Master_backflow_country_list = "";
@@ -239,7 +243,13 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
 
-                        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                        // A non-success status is a failed request: its body is closed and the
+                        // splash moves on as onFailure does.
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            onFailure(call, new IOException("Unexpected code " + response));
+                            return;
+                        }
 
 
 
@@ -253,7 +263,14 @@ public class SplashActivity extends AppCompatActivity {
 
 
 
-                        String responseBody= response.body().string();
+                        String responseBody;
+                        try {
+                            responseBody = response.body().string();
+                        } catch (IOException e) {
+                            // A body cut off while reading is a failed request too.
+                            onFailure(call, e);
+                            return;
+                        }
                          String ParsedResponse = responseBody.trim().trim();
 
                         // Entries are separated by '#', each as key$value
@@ -261,9 +278,12 @@ public class SplashActivity extends AppCompatActivity {
 
                         for (int i = 0; i < separated.length; i++) {
 
-                            // An entry with no '$' still yields a key here, but reading index 1
-                            // for its value throws unless that case catches the exception itself.
+                            // An entry with no '$' still yields a key here; an entry with no
+                            // value after it is skipped, so that key keeps its value.
                             String trimedd = separated[i].split("\\$")[0].trim();
+                            if (separated[i].split("\\$").length < 2 || separated[i].split("\\$")[1].trim().isEmpty()) {
+                                continue;
+                            }
 
                             // Keys that match no case are ignored, so the server can send entries
                             // this build does not read. A repeated key is applied in order, so the
@@ -697,9 +717,8 @@ public class SplashActivity extends AppCompatActivity {
                     }
 
                 });
-                // enqueue returns immediately, so this call runs next() with the values already
-                // cached. The callbacks above call next() again once the request ends.
-                next();
+                // enqueue returns immediately; the callbacks above run next() once the request
+                // ends, so it uses the values just fetched.
 
             } catch (Exception e) {
                 Log.d(TAG, "getOnlineIds123: ");
@@ -747,7 +766,8 @@ public class SplashActivity extends AppCompatActivity {
                 nextafterV();
 
             } else {
-                // Both branches continue to nextafterV, so every resume goes on to goToMain.
+                // Both branches continue to nextafterV; goToMain starts no second countdown while
+                // one runs.
                 nextafterV();
             }
         } catch (Exception e) {
@@ -868,6 +888,11 @@ public class SplashActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         COM_MELINA_AppMonitor.isSplashRunning = false;
+        // A countdown still running would open the next screen after the user left.
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         Log.d(TAG, "onDestroy: ");
     }
 
@@ -884,6 +909,7 @@ public class SplashActivity extends AppCompatActivity {
      * reached DATA_LIMIT. Otherwise the first screen opens without them.
      */
     private void nextActivity() {
+        goingToMain = false;
         if (checkVPNStatus()) {
             Log.d(TAG, "nextActivity: 1");
             COM_MELINA_Functionalities.fromsplashtostart = true;
@@ -916,6 +942,10 @@ public class SplashActivity extends AppCompatActivity {
 
 
     public void goToMain() {
+        if (goingToMain) {
+            return;
+        }
+        goingToMain = true;
         secondsRemaining = 0;
 
         // Start loading the app open ad early so the countdown has a chance to find it ready.
@@ -930,7 +960,7 @@ public class SplashActivity extends AppCompatActivity {
             createTimer(appopenSplashtime);
         } else {
             // With the splash ad off, the next screen opens after a fixed 3 seconds.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     nextActivity();
@@ -948,7 +978,7 @@ public class SplashActivity extends AppCompatActivity {
     private void createTimer(long seconds) {
         // For example, 30 seconds gives a 30000 ms timer with a tick every 1000 ms.
         final long duration = seconds * 1000;
-        CountDownTimer countDownTimer =
+        countDownTimer =
                 new CountDownTimer(duration, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {

@@ -17,6 +17,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.text.SpannableString;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -126,6 +127,26 @@ public class COM_MELINA_HomeActivityTest {
         assertTrue(COM_MELINA_PropertiesService.getCountryPriority());
         assertEquals("USA", COM_MELINA_PropertiesService.getSelectedCountry());
         assertTrue(countries.isFinishing());
+    }
+
+    @Test
+    public void aCountryRowWithoutAFlagOfItsOwnShowsNoOtherCountrysFlag() throws Exception {
+        COM_MELINA_HomeActivity home = home();
+        home.findViewById(R.id.fastserver).performClick();
+        COM_MELINA_CountryActivity countries = Robolectric.buildActivity(COM_MELINA_CountryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView list = countries.findViewById(R.id.homeCountryList);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(1);
+        ImageView flag = row.findViewById(R.id.flg1);
+        for (int i = 0; i < 200 && flag.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(flag.getDrawable() != null);
+        // The United States row recycled for Canada, which has no flag in the list.
+        list.getAdapter().getView(0, row, list);
+        assertNull(flag.getDrawable());
     }
 
     /** The VPN service's part: records the tunnels the app starts. */
@@ -241,7 +262,7 @@ public class COM_MELINA_HomeActivityTest {
         assertEquals(R.drawable.server_disconnect, shadowOf(((ImageView) screen.findViewById(R.id.serverConnect)).getDrawable()).getCreatedFromResId());
     }
 
-    private void install(String pkg, String label, boolean launchable) {
+    private void install(String pkg, CharSequence label, boolean launchable) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
@@ -264,6 +285,8 @@ public class COM_MELINA_HomeActivityTest {
         install("com.example.alpha", "Alpha", true);
         install("com.example.hidden", "Hidden", false);
         install("com.example.mid", "Mid", true);
+        // A styled label, as apps may have.
+        install("com.example.beta", new SpannableString("Beta"), true);
         COM_MELINA_HomeActivity home = home();
         home.findViewById(R.id.slider1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -276,13 +299,13 @@ public class COM_MELINA_HomeActivityTest {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             labels.add(grid.getAdapter().getItem(i));
         }
-        assertEquals(List.of("Alpha", "Mid", "VPN WiFi Master", "zeta"), labels);
+        assertEquals(List.of("Alpha", "Beta", "Mid", "VPN WiFi Master", "zeta"), labels);
         assertEquals(View.GONE, dialog.findViewById(R.id.progbar).getVisibility());
-        View cell = grid.getAdapter().getView(1, null, grid);
+        View cell = grid.getAdapter().getView(2, null, grid);
         assertEquals("Mid", ((TextView) cell.findViewById(R.id.appLabel)).getText().toString());
         assertEquals(3, ((ColorDrawable) ((ImageView) cell.findViewById(R.id.appImg)).getDrawable()).getColor());
 
-        grid.performItemClick(cell, 1, 1);
+        grid.performItemClick(cell, 2, 2);
         assertEquals("com.example.mid", shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
         assertFalse(dialog.isShowing());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -89,10 +91,31 @@ public class SplashActivityTest {
     @Test
     public void launchWhenTheSettingsRequestFailsReachesFirstScreen() throws Exception {
         // The network is up, but nothing answers at the settings host (config.example is this
-        // machine): the failure callback runs next() a second time, then the first screen opens.
+        // machine): the failure callback runs next(), then the first screen opens. launch waits
+        // for a second main screen, which must not come.
         List<String> started = launch(2);
-        assertEquals(2, started.stream().filter(c -> c.equals(COM_MELINA_MainActivity.class.getName())).count());
+        assertEquals(1, started.stream().filter(c -> c.equals(COM_MELINA_MainActivity.class.getName())).count());
         assertEquals(COM_MELINA_FirstActivity.class.getName(), started.get(started.size() - 1));
+    }
+
+    @Test
+    public void resumesAndTheMainScreensResultOpenTheFirstScreenOncePerReturn() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        List<String> started = new ArrayList<>();
+        for (int round = 1; round <= 2; round++) {
+            // Back from the main screen: its result, then the splash resumes (round 1 while the
+            // first countdown still runs, round 2 after it opened the first screen).
+            controller.pause();
+            shadowOf(splash).receiveResult(main, Activity.RESULT_OK, null);
+            controller.resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            collect(splash, started);
+            assertEquals(round, started.stream().filter(c -> c.equals(COM_MELINA_FirstActivity.class.getName())).count());
+        }
+        assertTrue(app.getSharedPreferences("bdcPref", 0).getBoolean("isFirstUser", false));
     }
 
     @Test
@@ -114,6 +137,20 @@ public class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals("0", COM_MELINA_Functionalities.ads_loading_flg);
         assertEquals("exit-unit", SplashActivity.nativeid_exit);
+    }
+
+    @Test
+    public void settingsEntriesWithoutAValueKeepTheirValues() throws Exception {
+        HttpsServer server = startSettingsServer("nativeid_exit#nativeBgColor$#denyCountServer$ #ads_loading_flg$0#VPN_WiFi_Master_limit$250");
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            waitFor(() -> COM_MELINA_Functionalities.DATA_LIMIT == 250);
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("0", COM_MELINA_Functionalities.ads_loading_flg);
+        assertEquals("11", SplashActivity.nativeid_exit);
+        assertEquals("#33395E", SplashActivity.nativeBgColor);
     }
 
     @Test
