@@ -281,7 +281,8 @@ public class SplashActivity extends AppCompatActivity {
                             // An entry with no '$' still yields a key here; an entry with no
                             // value after it is skipped, so that key keeps its value.
                             String trimedd = separated[i].split("\\$")[0].trim();
-                            if (separated[i].split("\\$").length < 2 || separated[i].split("\\$")[1].trim().isEmpty()) {
+                            String[] keyValue = separated[i].split("\\$");
+                            if (keyValue.length < 2 || keyValue[1].trim().isEmpty()) {
                                 continue;
                             }
 

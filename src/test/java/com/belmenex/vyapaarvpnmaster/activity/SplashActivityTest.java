@@ -120,13 +120,7 @@ public class SplashActivityTest {
 
     @Test
     public void remoteSettingsAreParsedCachedAndReadOnTheNextLaunch() throws Exception {
-        HttpsServer server = startSettingsServer("ads_loading_flg$0#nativeid_exit$exit-unit#VPN_WiFi_Master_limit$250#DelyURLLoad$1200#unknown_key$x");
-        try {
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            waitFor(() -> COM_MELINA_Functionalities.DATA_LIMIT == 250);
-        } finally {
-            server.stop(0);
-        }
+        launchWithSettings("ads_loading_flg$0#nativeid_exit$exit-unit#VPN_WiFi_Master_limit$250#DelyURLLoad$1200#unknown_key$x");
         assertEquals("0", COM_MELINA_Functionalities.ads_loading_flg);
         assertEquals("exit-unit", SplashActivity.nativeid_exit);
         assertEquals(1200, COM_MELINA_MainActivity.DelyURLLoad);
@@ -141,13 +135,7 @@ public class SplashActivityTest {
 
     @Test
     public void settingsEntriesWithoutAValueKeepTheirValues() throws Exception {
-        HttpsServer server = startSettingsServer("nativeid_exit#nativeBgColor$#denyCountServer$ #ads_loading_flg$0#VPN_WiFi_Master_limit$250");
-        try {
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            waitFor(() -> COM_MELINA_Functionalities.DATA_LIMIT == 250);
-        } finally {
-            server.stop(0);
-        }
+        launchWithSettings("nativeid_exit#nativeBgColor$#denyCountServer$ #ads_loading_flg$0#VPN_WiFi_Master_limit$250");
         assertEquals("0", COM_MELINA_Functionalities.ads_loading_flg);
         assertEquals("11", SplashActivity.nativeid_exit);
         assertEquals("#33395E", SplashActivity.nativeBgColor);
@@ -181,6 +169,17 @@ public class SplashActivityTest {
         COM_MELINA_SpManager.saveAutoConnect(false);
         splash.next();
         assertEquals(false, COM_MELINA_SpManager.getAutoConnect());
+    }
+
+    /** Launches the splash with these remote settings served, until it has read VPN_WiFi_Master_limit$250 from them. */
+    void launchWithSettings(String body) throws Exception {
+        HttpsServer server = startSettingsServer(body);
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            waitFor(() -> COM_MELINA_Functionalities.DATA_LIMIT == 250);
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** An HTTPS server for config.example on this machine (see the hosts file), with a certificate the JVM is told to trust. */
