@@ -49,7 +49,7 @@ public class COM_MELINA_Functionalities {
      * TYPE_WIFI.
      */
     static int connectionType = 0;//0==CELLULAR , 1==WIFI//
-    static double flag = 0.0,startFlag=0.0;
+    static double usageMB = 0.0,firstTickMB=0.0;
     public static int cntryno = 0;
     public static boolean directstart = false;
     public static boolean fromsplashtostart = false;
@@ -158,7 +158,7 @@ public class COM_MELINA_Functionalities {
         }
 
 
-        flag = Double.parseDouble(COM_MELINA_SpManager.getDataUsage());
+        usageMB = Double.parseDouble(COM_MELINA_SpManager.getDataUsage());
 
         if (handlerTimeLimit == null) {
             handlerTimeLimit = new Handler();
@@ -247,7 +247,7 @@ public class COM_MELINA_Functionalities {
             if (!COM_MELINA_SpManager.getDATE().equals(today)) {
                 COM_MELINA_SpManager.saveDateInSp(today);
                 COM_MELINA_SpManager.saveDataUsage("0.0");
-                flag = 0.0;
+                usageMB = 0.0;
             }
 
             Log.d("CheckConnectionType", "monitorDataUsage: line 90" + connectionType);
@@ -277,30 +277,30 @@ public class COM_MELINA_Functionalities {
                 mStartRX = TrafficStats.getMobileRxBytes();
                 mStartTX = TrafficStats.getMobileTxBytes();
             }
-            Log.d("startflagstarttttinggg",": "+startFlag+" MB");
-            if (startFlag==0.0){
-                startFlag = rxBytesMB;
-                Log.d("startflagstart",": "+startFlag+" MB");
+            Log.d("startflagstarttttinggg",": "+firstTickMB+" MB");
+            if (firstTickMB==0.0){
+                firstTickMB = rxBytesMB;
+                Log.d("startflagstart",": "+firstTickMB+" MB");
                 Log.d("startflagbyte",": "+rxBytes+" byte");
             }
 
-            Log.d("startflag", "startflag: " + startFlag+" MB");
+            Log.d("startflag", "startflag: " + firstTickMB+" MB");
 
-            flag = rxBytesMB;
-            Log.d("DataLimitChecking", "UASGE:" + flag);
+            usageMB = rxBytesMB;
+            Log.d("DataLimitChecking", "UASGE:" + usageMB);
 
 
             // The absolute value keeps a counter reset from lowering the stored total.
-            if (flag < 0) {
-                flag = (flag * (-1));
+            if (usageMB < 0) {
+                usageMB = (usageMB * (-1));
             }
 
             // A tick delta of 100 MB or more is treated as a spurious jump and is not added to the
             // total.
-            if (flag < 100) {
+            if (usageMB < 100) {
                 if (isNetworkConnected()) {
-                    COM_MELINA_SpManager.saveDataUsage(String.valueOf(Double.parseDouble(COM_MELINA_SpManager.getDataUsage()) + flag));
-                    Log.d("DataLimitflaggggggg", "flag:" + flag);
+                    COM_MELINA_SpManager.saveDataUsage(String.valueOf(Double.parseDouble(COM_MELINA_SpManager.getDataUsage()) + usageMB));
+                    Log.d("DataLimitflaggggggg", "flag:" + usageMB);
                 } else {
                     disconnected();
                 }
