@@ -259,12 +259,12 @@ public class COM_MELINA_Functionalities {
                 rxBytes = TrafficStats.getMobileRxBytes() - mStartRX;
             }
 
-            double gb = 1024;
+            double bytesPerKB = 1024;
             // 1024 squared, 1048576 bytes per MB; for example, 2097152 bytes is 2.0 MB.
-            double totalMB = Math.pow(gb, 2);
+            double bytesPerMB = Math.pow(bytesPerKB, 2);
 
 
-            double rxBytesMB = rxBytes / totalMB;
+            double rxBytesMB = rxBytes / bytesPerMB;
             Log.d("DataLimitConnectionType", "monitorDataUsage: line 104" + connectionType);
             Log.d("DataLimitConnectionType", "rxBytes: " + rxBytes);
             Log.d("DataLimitConnectionType", "rxBytes: " + rxBytes);
@@ -347,8 +347,8 @@ public class COM_MELINA_Functionalities {
      * effect.
      */
     public static int checkNetworkConnection() {
-        ConnectivityManager m_ConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo netInfo = m_ConnectivityManager.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
         if (netInfo != null && netInfo.isConnected()) {
             Log.d(TAG, "checkNetworkConnection: " + netInfo.getType());
             Log.d("DataUsage", "CONNECTION TYPE: 1=wifi 0=cellular  current===" + netInfo.getType());
