@@ -151,8 +151,7 @@ public class COM_MELINA_Functionalities {
 
         //------ ADDITIONAL FEATURE ------------//
         try {
-            Intent i = new Intent(context, Class.forName("com.belmenex.vyapaarvpnmaster.service.COM_MELINA_ClosingService"));
-            context.startService(i);
+            context.startService(new Intent(context, Class.forName("com.belmenex.vyapaarvpnmaster.service.COM_MELINA_ClosingService")));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -220,8 +219,7 @@ public class COM_MELINA_Functionalities {
 
         //------ ADDITIONAL FEATURE ------------//
         try {
-            Intent i = new Intent(context, Class.forName("com.belmenex.vyapaarvpnmaster.service.COM_MELINA_ClosingService"));
-            context.stopService(i);
+            context.stopService(new Intent(context, Class.forName("com.belmenex.vyapaarvpnmaster.service.COM_MELINA_ClosingService")));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
