@@ -31,10 +31,9 @@ public class COM_MELINA_Common {
                 country = "Netherlands";
             }
 
-            String[] countryCodes = Locale.getISOCountries();
-            for (String cCode : countryCodes) {
-                Locale obj = new Locale("", cCode);
-                if (country.equalsIgnoreCase(obj.getDisplayCountry())) {
+            for (String cCode : Locale.getISOCountries()) {
+                Locale locale = new Locale("", cCode);
+                if (country.equalsIgnoreCase(locale.getDisplayCountry())) {
                     return cCode;
                 }
             }
