@@ -45,8 +45,8 @@ public class COM_MELINA_SpManager {
         myEdit.commit();
     }
 
-    public static void saveAutoConnect(boolean ac){
-        myEdit.putBoolean(AUTO_CONNECT,ac);
+    public static void saveAutoConnect(boolean autoConnect){
+        myEdit.putBoolean(AUTO_CONNECT,autoConnect);
         myEdit.commit();
     }
 
@@ -60,12 +60,12 @@ public class COM_MELINA_SpManager {
         myEdit.commit();
     }
 
-    public static void saveDefaultCountry(String cntry){
-        myEdit.putString(DEFAULT_NAME,cntry);
+    public static void saveDefaultCountry(String country){
+        myEdit.putString(DEFAULT_NAME,country);
         myEdit.commit();
     }
-    public static void isFirstTime(boolean b){
-        myEdit.putBoolean(IS_FIRST_TIME,b);
+    public static void isFirstTime(boolean firstTime){
+        myEdit.putBoolean(IS_FIRST_TIME,firstTime);
         myEdit.commit();
     }
 
