@@ -64,7 +64,7 @@ public class COM_MELINA_SpManager {
         myEdit.putString(DEFAULT_NAME,country);
         myEdit.commit();
     }
-    public static void isFirstTime(boolean firstTime){
+    public static void saveIsFirstTime(boolean firstTime){
         myEdit.putBoolean(IS_FIRST_TIME,firstTime);
         myEdit.commit();
     }
