@@ -34,12 +34,12 @@ public class AdapterScan extends RecyclerView.Adapter<AdapterScan.ViewHolder> {
     Context context;
     AdapterItemClick adapterItemClick;
     private long mLastClickTime;
-    String data;
+    String currentSsid;
 
-    public AdapterScan(Context comContext, ArrayList<AppModel> list, AdapterItemClick adapterItemClick1) {
+    public AdapterScan(Context comContext, ArrayList<AppModel> list, AdapterItemClick itemClickListener) {
         context = comContext;
         arrayList = list;
-        adapterItemClick = adapterItemClick1;
+        adapterItemClick = itemClickListener;
     }
 
     @NonNull
@@ -53,13 +53,13 @@ public class AdapterScan extends RecyclerView.Adapter<AdapterScan.ViewHolder> {
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The SSID is read again on every bind, so rows only refresh when the adapter is rebound
         // after a network change.
-        data = getCurrentSsid(context);
+        currentSsid = getCurrentSsid(context);
         // Android reports the SSID wrapped in double quotes; stripping them lets it match the
         // stored constant.
-        data = data.replace("\"", "");
+        currentSsid = currentSsid.replace("\"", "");
         // When Wi-Fi is down the value is "Unknown", so a row whose constant is exactly "Unknown"
         // would show as connected.
-        if (data.equals(arrayList.get(position).getConstant())) {
+        if (currentSsid.equals(arrayList.get(position).getConstant())) {
             holder.connect.setImageResource(R.drawable.connect1);
             holder.connect.setContentDescription("connected");
             holder.wifiName.setTypeface(null, Typeface.BOLD);
