@@ -21,7 +21,7 @@ public class SpeedMeter {
 	
 	public void startMeter() {
 		
-		final Runnable beeper = new Runnable() {
+		final Runnable sampler = new Runnable() {
 					public void run() { 
 						final long now = TrafficStats.getMobileRxBytes() + TrafficStats.getMobileTxBytes();
 						System.out.println("Speed="+(now-uptoNow));
@@ -33,7 +33,7 @@ public class SpeedMeter {
 		uptoNow = TrafficStats.getMobileRxBytes() + TrafficStats.getMobileTxBytes();
 		// First sample after 1 second, then every 2 seconds; for example, 4000 bytes between
 		// samples logs Speed=4000.
-		futureHandle = scheduler.scheduleAtFixedRate(beeper, 1, 2, TimeUnit.SECONDS);
+		futureHandle = scheduler.scheduleAtFixedRate(sampler, 1, 2, TimeUnit.SECONDS);
 	}
 
 	public void stopMeter() {
