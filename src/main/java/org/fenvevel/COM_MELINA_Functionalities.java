@@ -49,7 +49,7 @@ public class COM_MELINA_Functionalities {
      * TYPE_WIFI.
      */
     static int connectionType = 0;//0==CELLULAR , 1==WIFI//
-    static double flag = 0.0,startFlag=0.0;
+    static double usageMB = 0.0,firstTickMB=0.0;
     public static int cntryno = 0;
     public static boolean directstart = false;
     public static boolean fromsplashtostart = false;
@@ -151,14 +151,13 @@ public class COM_MELINA_Functionalities {
 
         //------ ADDITIONAL FEATURE ------------//
         try {
-            Intent i = new Intent(context, Class.forName("com.belmenex.vyapaarvpnmaster.service.COM_MELINA_ClosingService"));
-            context.startService(i);
+            context.startService(new Intent(context, Class.forName("com.belmenex.vyapaarvpnmaster.service.COM_MELINA_ClosingService")));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
 
 
-        flag = Double.parseDouble(COM_MELINA_SpManager.getDataUsage());
+        usageMB = Double.parseDouble(COM_MELINA_SpManager.getDataUsage());
 
         if (handlerTimeLimit == null) {
             handlerTimeLimit = new Handler();
@@ -220,8 +219,7 @@ public class COM_MELINA_Functionalities {
 
         //------ ADDITIONAL FEATURE ------------//
         try {
-            Intent i = new Intent(context, Class.forName("com.belmenex.vyapaarvpnmaster.service.COM_MELINA_ClosingService"));
-            context.stopService(i);
+            context.stopService(new Intent(context, Class.forName("com.belmenex.vyapaarvpnmaster.service.COM_MELINA_ClosingService")));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -247,7 +245,7 @@ public class COM_MELINA_Functionalities {
             if (!COM_MELINA_SpManager.getDATE().equals(today)) {
                 COM_MELINA_SpManager.saveDateInSp(today);
                 COM_MELINA_SpManager.saveDataUsage("0.0");
-                flag = 0.0;
+                usageMB = 0.0;
             }
 
             Log.d("CheckConnectionType", "monitorDataUsage: line 90" + connectionType);
@@ -259,12 +257,12 @@ public class COM_MELINA_Functionalities {
                 rxBytes = TrafficStats.getMobileRxBytes() - mStartRX;
             }
 
-            double gb = 1024;
+            double bytesPerKB = 1024;
             // 1024 squared, 1048576 bytes per MB; for example, 2097152 bytes is 2.0 MB.
-            double totalMB = Math.pow(gb, 2);
+            double bytesPerMB = Math.pow(bytesPerKB, 2);
 
 
-            double rxBytesMB = rxBytes / totalMB;
+            double rxBytesMB = rxBytes / bytesPerMB;
             Log.d("DataLimitConnectionType", "monitorDataUsage: line 104" + connectionType);
             Log.d("DataLimitConnectionType", "rxBytes: " + rxBytes);
             Log.d("DataLimitConnectionType", "rxBytes: " + rxBytes);
@@ -277,30 +275,30 @@ public class COM_MELINA_Functionalities {
                 mStartRX = TrafficStats.getMobileRxBytes();
                 mStartTX = TrafficStats.getMobileTxBytes();
             }
-            Log.d("startflagstarttttinggg",": "+startFlag+" MB");
-            if (startFlag==0.0){
-                startFlag = rxBytesMB;
-                Log.d("startflagstart",": "+startFlag+" MB");
+            Log.d("startflagstarttttinggg",": "+firstTickMB+" MB");
+            if (firstTickMB==0.0){
+                firstTickMB = rxBytesMB;
+                Log.d("startflagstart",": "+firstTickMB+" MB");
                 Log.d("startflagbyte",": "+rxBytes+" byte");
             }
 
-            Log.d("startflag", "startflag: " + startFlag+" MB");
+            Log.d("startflag", "startflag: " + firstTickMB+" MB");
 
-            flag = rxBytesMB;
-            Log.d("DataLimitChecking", "UASGE:" + flag);
+            usageMB = rxBytesMB;
+            Log.d("DataLimitChecking", "UASGE:" + usageMB);
 
 
             // The absolute value keeps a counter reset from lowering the stored total.
-            if (flag < 0) {
-                flag = (flag * (-1));
+            if (usageMB < 0) {
+                usageMB = (usageMB * (-1));
             }
 
             // A tick delta of 100 MB or more is treated as a spurious jump and is not added to the
             // total.
-            if (flag < 100) {
+            if (usageMB < 100) {
                 if (isNetworkConnected()) {
-                    COM_MELINA_SpManager.saveDataUsage(String.valueOf(Double.parseDouble(COM_MELINA_SpManager.getDataUsage()) + flag));
-                    Log.d("DataLimitflaggggggg", "flag:" + flag);
+                    COM_MELINA_SpManager.saveDataUsage(String.valueOf(Double.parseDouble(COM_MELINA_SpManager.getDataUsage()) + usageMB));
+                    Log.d("DataLimitflaggggggg", "flag:" + usageMB);
                 } else {
                     disconnected();
                 }
@@ -347,8 +345,8 @@ public class COM_MELINA_Functionalities {
      * effect.
      */
     public static int checkNetworkConnection() {
-        ConnectivityManager m_ConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo netInfo = m_ConnectivityManager.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
         if (netInfo != null && netInfo.isConnected()) {
             Log.d(TAG, "checkNetworkConnection: " + netInfo.getType());
             Log.d("DataUsage", "CONNECTION TYPE: 1=wifi 0=cellular  current===" + netInfo.getType());
