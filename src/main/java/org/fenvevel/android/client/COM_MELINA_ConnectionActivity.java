@@ -943,11 +943,10 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Log.d("SERVER_RESULT_TAG", "onActivityResult: ");
-        // resultCode -1 is Activity.RESULT_OK, which the VPN consent screen returns after the user
-        // grants permission; the toggle that checkVpnPermission cut short then runs again here.
-        // This check runs for every request code, so any other child returning RESULT_OK also
-        // toggles the connection.
-        if (resultCode == -1) {
+        // RESULT_OK is what the VPN consent screen returns after the user grants permission; the
+        // toggle that checkVpnPermission cut short then runs again here. This check runs for every
+        // request code, so any other child returning RESULT_OK also toggles the connection.
+        if (resultCode == RESULT_OK) {
             connectionToggle();
         }
         // 14: a new server was picked in the server list

@@ -54,9 +54,6 @@ import static org.fenvevel.COM_MELINA_Functionalities.connectionReportFlagOnline
 
 public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
 
-    /**
-     * Declared but not passed to parseSpeed, which receives a literal false.
-     */
     private static final boolean SHOW_SPEED_IN_BITS = false;
     Context context = this;
     TextView countryName, report_time;
@@ -73,8 +70,8 @@ public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
                 @Override
                 public void run() {
 
-                    String txtUpStreamSpeed = COM_MELINA_Utils.parseSpeed(upStream, false);
-                    String txtDownStreamSpeed = COM_MELINA_Utils.parseSpeed(downStream, false);
+                    String txtUpStreamSpeed = COM_MELINA_Utils.parseSpeed(upStream, SHOW_SPEED_IN_BITS);
+                    String txtDownStreamSpeed = COM_MELINA_Utils.parseSpeed(downStream, SHOW_SPEED_IN_BITS);
                     Log.d("CheckingULDL_SPeed", "Up Stream Speed: " + txtUpStreamSpeed + "\nDown Stream Speed: " + txtDownStreamSpeed);
 
                     TextView txtDataUpload = findViewById(R.id.txtUploadData);

@@ -722,14 +722,13 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
 
     /**
      * Reads the static context, so this may only be called after initializing() has set it and
-     * before onDestroy lets it go. Type 17 is the VPN network type; the result counts "connecting"
-     * as up.
+     * before onDestroy lets it go. The result counts "connecting" as up.
      */
     public static Boolean checkVPNStatus(){
             ConnectivityManager connectivityManager;
 
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo =connectivityManager.getNetworkInfo(17 /*ConnectivityManager.TYPE_VPN*/);
+        NetworkInfo networkInfo =connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN);
 
         // getNetworkInfo returns null when there is no VPN network, which counts as down.
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
