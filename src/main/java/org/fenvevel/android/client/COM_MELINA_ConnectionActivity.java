@@ -59,7 +59,7 @@ import org.fenvevel.utils.COM_MELINA_NewHelperResizer;
 
 public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
     ImageView btnConnection;
-    ImageView back_btn, txtCountryFlag;
+    ImageView back_btn, imgCountryFlag;
     WifiManager wifiManager;
     public static boolean isRunning;
     String clickedStatus = "", status = "",currentDate;
@@ -441,7 +441,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
         btnConnection = findViewById(R.id.swipe_to_connect);
         back_btn = findViewById(R.id.back);
         vpnTime = findViewById(R.id.txt_connection_time);
-        txtCountryFlag = findViewById(R.id.img_country_flag);
+        imgCountryFlag = findViewById(R.id.img_country_flag);
         txtVpnState = findViewById(R.id.txt_vpn_state);
         context = COM_MELINA_ConnectionActivity.this;
         try {
@@ -465,7 +465,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.txt_country_name)).setText(COM_MELINA_Functionalities.selectedCountry);
         }
         checkVPNStatus();
-        txtCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
+        imgCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
         if (checkVPNStatus()) {
             vpnTime.setVisibility(View.VISIBLE);
         }
@@ -833,7 +833,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
                     }else {
                         ((TextView) findViewById(R.id.txt_country_name)).setText(COM_MELINA_Functionalities.selectedCountry);
                     }
-                    txtCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
+                    imgCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
                     Log.d("CheckingVpnState", "run: "+status);
                 } else {
                     button_bg = getResources().getDrawable(R.drawable.vpnconnect);
@@ -936,7 +936,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
         }else {
             ((TextView) findViewById(R.id.txt_country_name)).setText(COM_MELINA_Functionalities.selectedCountry);
         }
-        txtCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
+        imgCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
     }
 
     @Override

@@ -59,7 +59,7 @@ import retrofit2.Response;
 public class COM_MELINA_LocationActivity extends AppCompatActivity implements OnMapReadyCallback {
     Context context = COM_MELINA_LocationActivity.this;
     COM_MELINA_Api VPNPRXYApi;
-    ImageView txtCountryFlag;
+    ImageView imgCountryFlag;
     String ip;
     LatLng latLng = null;
     AdView adView;

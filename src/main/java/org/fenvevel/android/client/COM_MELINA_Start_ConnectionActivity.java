@@ -62,7 +62,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
     Handler connectionHandler;
     TextView txtVpnState;
 
-    ImageView  txtCountryFlag;
+    ImageView  imgCountryFlag;
 
     long mLastClickTime = 0;
 
@@ -301,7 +301,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
 
         vpnTime = findViewById(R.id.txt_connection_time);
 
-        txtCountryFlag = findViewById(R.id.img_country_flag);
+        imgCountryFlag = findViewById(R.id.img_country_flag);
 
         txtVpnState = findViewById(R.id.txt_vpn_state);
 
@@ -326,7 +326,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
             countryname.setText(COM_MELINA_Functionalities.selectedCountry);
         }
         checkVPNStatus();
-        txtCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
+        imgCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
         if (COM_MELINA_Functionalities.showskipbtn) {
             findViewById(R.id.skip).setVisibility(View.VISIBLE);
         } else {
@@ -700,7 +700,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
                         TextView countryname = findViewById(R.id.txt_country_name);
                         countryname.setText(COM_MELINA_Functionalities.selectedCountry);
                     }
-                    txtCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
+                    imgCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
                     Log.d("CheckingVpnState", "run: " + status);
                 }
                 else {
@@ -915,7 +915,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
             TextView countryname = findViewById(R.id.txt_country_name);
             countryname.setText(COM_MELINA_Functionalities.selectedCountry);
         }
-        txtCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
+        imgCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
     }
 
     @Override
