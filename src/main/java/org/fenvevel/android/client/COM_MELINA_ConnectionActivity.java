@@ -72,7 +72,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
     boolean consentAsked;
     String msg = "";
     Handler handlerForMsg = null;
-    boolean gifFlag = false,flag;
+    boolean gifFlag = false,reconnectRequested;
     ShimmerFrameLayout shimmerEffect;
     SharedPreferences sharedPreferences;
 
@@ -107,13 +107,13 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
         // "flag" asks for a one-time reconnect on entry. It is read and cleared whenever the VPN is
         // down; without VPN permission the reconnect is left to the consent screen's answer (a
         // grant connects from onActivityResult).
-        flag= sharedPreferences.getBoolean("flag",false);
+        reconnectRequested= sharedPreferences.getBoolean("flag",false);
         Log.d("whatisthis", "clicks: ");
         // Consent is asked for on the first resume only, so a refusal does not bring it back on
         // every resume; the click listeners below are registered either way.
         boolean permitted = consentAsked ? VpnService.prepare(context) == null : checkVpnPermission();
         consentAsked = true;
-        if ( !checkVPNStatus()&&flag){
+        if ( !checkVPNStatus()&&reconnectRequested){
             if (permitted) {
                 connectionToggle();
                 txtVpnState.setText("Reconnecting...");
