@@ -58,7 +58,7 @@ import retrofit2.Response;
  */
 public class COM_MELINA_LocationActivity extends AppCompatActivity implements OnMapReadyCallback {
     Context context = COM_MELINA_LocationActivity.this;
-    COM_MELINA_Api VPNPRXYApi;
+    COM_MELINA_Api ipInfoApi;
     ImageView imgCountryFlag;
     String ip;
     LatLng latLng = null;
@@ -72,7 +72,7 @@ public class COM_MELINA_LocationActivity extends AppCompatActivity implements On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.com_melina_activity_location);
         resize();
-        VPNPRXYApi = COM_MELINA_RetrofitClient.getRetrofit().create(COM_MELINA_Api.class);
+        ipInfoApi = COM_MELINA_RetrofitClient.getRetrofit().create(COM_MELINA_Api.class);
         // With a VPN up, the stored host IP is looked up instead of the device's public address.
         boolean vpn = checkVPNStatus();
         if (vpn) {
@@ -113,7 +113,7 @@ public class COM_MELINA_LocationActivity extends AppCompatActivity implements On
      * Only called once latLng is set, so onMapReady normally sees a location.
      */
     public void setMap() {
-        supportMapFragment.getMapAsync((OnMapReadyCallback) this::onMapReady);
+        supportMapFragment.getMapAsync(this::onMapReady);
     }
 
     /**
@@ -129,7 +129,7 @@ public class COM_MELINA_LocationActivity extends AppCompatActivity implements On
         ((TextView) findViewById(R.id.txtCurrentCountryName)).setText(ip);
 
         Log.d("CheckingInfo", "getLocationInfo: " + ip);
-        VPNPRXYApi.getIpInfo(ip).enqueue(new Callback<JsonObject>() {
+        ipInfoApi.getIpInfo(ip).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.d("RetrofitResponse", "onResponse: " + response.body());
