@@ -84,7 +84,7 @@ public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
             });
         }
     };
-    private COM_MELINA_TrafficSpeedMeasurer mVPNPRXYTrafficSpeedMeasurer;
+    private COM_MELINA_TrafficSpeedMeasurer mTrafficSpeedMeasurer;
     ArrayList<View> starImagesArray;
 
     public static int connectionReportFlag = 0;
@@ -161,16 +161,16 @@ public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
         flNativeAds.setVisibility(View.GONE);
         // Color.parseColor throws on a malformed value, and that would abort onCreate.
         flNativeAds.setBackgroundColor(Color.parseColor(COM_MELINA_Functionalities.nativeBgColor));
-        View linearLayout = findViewById(R.id.ad_attribution);
-        linearLayout.setBackgroundColor(Color.parseColor(COM_MELINA_Functionalities.nativeBtnColor));
+        View adAttribution = findViewById(R.id.ad_attribution);
+        adAttribution.setBackgroundColor(Color.parseColor(COM_MELINA_Functionalities.nativeBtnColor));
         initNativeAdvanceAds();
 
         // Measurement starts here, but the listener is attached only between onResume and onPause,
         // so no UI updates arrive while the activity is paused.
-        mVPNPRXYTrafficSpeedMeasurer = new COM_MELINA_TrafficSpeedMeasurer
+        mTrafficSpeedMeasurer = new COM_MELINA_TrafficSpeedMeasurer
                 (COM_MELINA_TrafficSpeedMeasurer.TrafficType.ALL);
 
-        mVPNPRXYTrafficSpeedMeasurer.startMeasuring();
+        mTrafficSpeedMeasurer.startMeasuring();
 
         ((ImageView) findViewById(R.id.cr_flag)).setImageDrawable(COM_MELINA_Common.getCountryFlag(this,
                 COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)
@@ -200,8 +200,8 @@ public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
                     connectionReportFlag = 0;
                 }
                 // Only even counts take the ad path, so with connectionReportFlagOnline not "0"
-                // every other press goes straight to the next screen. Line 328 increments the
-                // count after either branch, which starts the alternation.
+                // every other press goes straight to the next screen. The count is incremented
+                // after either branch, which starts the alternation.
                 if (connectionReportFlag % 2 == 0) {
                     try {
 
@@ -745,7 +745,7 @@ public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
         // destruction.
         handler.removeCallbacksAndMessages(null);
         // Pairs with startMeasuring in onCreate.
-        mVPNPRXYTrafficSpeedMeasurer.stopMeasuring();
+        mTrafficSpeedMeasurer.stopMeasuring();
         if (context1 == this) context1 = null;
     }
 
@@ -753,13 +753,13 @@ public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // The same listener instance must be passed to removeListener in onPause.
-        mVPNPRXYTrafficSpeedMeasurer.registerListener(mStreamSpeedListener);
+        mTrafficSpeedMeasurer.registerListener(mStreamSpeedListener);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mVPNPRXYTrafficSpeedMeasurer.removeListener(mStreamSpeedListener);
+        mTrafficSpeedMeasurer.removeListener(mStreamSpeedListener);
     }
 
     private void initializing() {
@@ -1019,12 +1019,12 @@ public class COM_MELINA_ConnectionReportActivity extends AppCompatActivity {
                 .withNativeAdOptions(adOptions)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Show the ad.
                         if (!adLoader.isLoading()) {
                             flNativeAds.setVisibility(View.VISIBLE);
                             //Populate Native Ads
-                            populateNativeAdView(unifiedNativeAd, nativeAdView);
+                            populateNativeAdView(nativeAd, nativeAdView);
                         }
                     }
                 })

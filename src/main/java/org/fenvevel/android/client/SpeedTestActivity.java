@@ -800,12 +800,12 @@ public class SpeedTestActivity extends AppCompatActivity {
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         adLoader = new AdLoader.Builder(SpeedTestActivity.this, COM_MELINA_Functionalities.VPN_WiFi_Master_native_connection).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // With several ads requested, only the callback arriving after loading has
                 // finished fills the view, so the last ad delivered is the one shown.
                 if (!adLoader.isLoading()) {
                     flNativeAds.setVisibility(View.VISIBLE);
-                    populateNativeAdView(unifiedNativeAd, nativeAdView);
+                    populateNativeAdView(nativeAd, nativeAdView);
                 }
             }
         }).withAdListener(new AdListener() {
