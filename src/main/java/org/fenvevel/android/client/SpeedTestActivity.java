@@ -115,13 +115,13 @@ public class SpeedTestActivity extends AppCompatActivity {
                 TextView view = findViewById(R.id.init_text);
                 runOnUiThread(() -> view.setText("Loading"));
                 try {
-                    String s = readFileFromAssets("SpeedtestConfig.json");
-                    JSONObject json = new JSONObject(s);
-                    SpeedtestConfig config = new SpeedtestConfig(json);
-                    String s2 = readFileFromAssets("TelemetryConfig.json");
-                    JSONObject json2 = new JSONObject(s2);
-                    TelemetryConfig c2 = new TelemetryConfig(json2);
-                    if (c2.getTelemetryLevel().equals("disabled")) {
+                    String configText = readFileFromAssets("SpeedtestConfig.json");
+                    JSONObject configJson = new JSONObject(configText);
+                    SpeedtestConfig config = new SpeedtestConfig(configJson);
+                    String telemetryText = readFileFromAssets("TelemetryConfig.json");
+                    JSONObject telemetryJson = new JSONObject(telemetryText);
+                    TelemetryConfig telemetryConfig = new TelemetryConfig(telemetryJson);
+                    if (telemetryConfig.getTelemetryLevel().equals("disabled")) {
                         runOnUiThread(() -> {
                         });
                     }
@@ -135,19 +135,19 @@ public class SpeedTestActivity extends AppCompatActivity {
                     }
                     st = new Speedtest();
                     st.setSpeedtestConfig(config);
-                    st.setTelemetryConfig(c2);
-                    final String s3 = readFileFromAssets("ServerList.json");
+                    st.setTelemetryConfig(telemetryConfig);
+                    final String serverList = readFileFromAssets("ServerList.json");
                     // A server list starting with a quote is treated as a quoted string: the first
                     // and last characters are stripped. For example 'abc' becomes abc. A lone
                     // quote character makes subSequence throw, which ends up on the configuration
                     // error page.
-                    if (s3.startsWith("\"") || s3.startsWith("'")) {
+                    if (serverList.startsWith("\"") || serverList.startsWith("'")) {
                         // quoted value: handed to loadServerList without the quotes
-                        if (!st.loadServerList(s3.subSequence(1, s3.length() - 1).toString()))
+                        if (!st.loadServerList(serverList.subSequence(1, serverList.length() - 1).toString()))
                             throw new Exception("Failed to load server list");
                     } else {
                         // server list is json
-                        JSONArray arr = new JSONArray(s3);
+                        JSONArray arr = new JSONArray(serverList);
                         // An empty JSON array is rejected here so server selection never starts
                         // with no test points.
                         if (arr.length() == 0)
@@ -156,15 +156,15 @@ public class SpeedTestActivity extends AppCompatActivity {
                         for (int i = 0; i < arr.length(); i++) {
                             pointList.add(new TestPoint(arr.getJSONObject(i)));
                         }
-                        TestPoint[] arr2 = pointList.toArray(new TestPoint[0]);
-                        st.addTestPoints(arr2);
+                        TestPoint[] points = pointList.toArray(new TestPoint[0]);
+                        st.addTestPoints(points);
                     }
-                    final String s4 = config.getTest_order();
+                    final String testOrder = config.getTest_order();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!s4.contains("P")) hideView(R.id.pingArea);
-                            if (!s4.contains("I")) hideView(R.id.ipInfo);
+                            if (!testOrder.contains("P")) hideView(R.id.pingArea);
+                            if (!testOrder.contains("I")) hideView(R.id.ipInfo);
                         }
                     });
                 } catch (Throwable e) {
@@ -505,8 +505,8 @@ public class SpeedTestActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onTestIDReceived(String id, String s2) {
-                if (s2 == null || s2.isEmpty()) return;
+            public void onTestIDReceived(String id, String shareURL) {
+                if (shareURL == null || shareURL.isEmpty()) return;
                 if (id == null || id.isEmpty()) return;
                 runOnUiThread(new Runnable() {
                     @Override
