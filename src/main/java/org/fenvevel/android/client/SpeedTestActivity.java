@@ -256,7 +256,7 @@ public class SpeedTestActivity extends AppCompatActivity {
     }
 
     private void check() {
-        final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.page_test);
+        final RelativeLayout relativeLayout = findViewById(R.id.page_test);
         // Ignores presses arriving within 1000 ms of the previous accepted one, so a double tap
         // cannot trigger two ads or two finishes.
         if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
@@ -477,7 +477,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TextView ipInfo = (TextView) findViewById(R.id.ipInfo);
+                        TextView ipInfo = findViewById(R.id.ipInfo);
                         ipInfo.setText(info);
                     }
                 });
@@ -551,12 +551,12 @@ public class SpeedTestActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TextView dlText = (TextView) findViewById(R.id.dlText);
+                        TextView dlText = findViewById(R.id.dlText);
                         // A progress of 0 means the phase has not produced a value yet, so the
                         // text shows "..." and the gauge stays at 0.
                         dlText.setText(progress == 0 ? "..." : format(dl));
 
-                        GaugeView dlGauge = (GaugeView) findViewById(R.id.dlGauge);
+                        GaugeView dlGauge = findViewById(R.id.dlGauge);
                         dlGauge.setValue((progress == 0 ? 0 : mbpsToGauge(dl)));
                     }
                 });
@@ -569,10 +569,10 @@ public class SpeedTestActivity extends AppCompatActivity {
                     @Override
                     public void run() {
 
-                        TextView ulText = (TextView) findViewById(R.id.ulText);
+                        TextView ulText = findViewById(R.id.ulText);
                         ulText.setText(progress == 0 ? "..." : format(ul));
 
-                        GaugeView ulGauge = (GaugeView) findViewById(R.id.ulGauge);
+                        GaugeView ulGauge = findViewById(R.id.ulGauge);
                         ulGauge.setValue((progress == 0 ? 0 : mbpsToGauge(ul)));
                     }
                 });
@@ -584,18 +584,18 @@ public class SpeedTestActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TextView pingText = (TextView) findViewById(R.id.pingText);
+                        TextView pingText = findViewById(R.id.pingText);
                         pingText.setText(progress == 0 ? "..." : format(ping));
 
-                        GaugeView pingGauge = (GaugeView) findViewById(R.id.pingGauge);
+                        GaugeView pingGauge = findViewById(R.id.pingGauge);
                         // Ping and jitter gauges take the raw millisecond value truncated to int,
                         // not the Mbps curve.
                         pingGauge.setValue((progress == 0 ? 0 : (int) ping));
 
-                        GaugeView jitterGauge = (GaugeView) findViewById(R.id.jitterGauge);
+                        GaugeView jitterGauge = findViewById(R.id.jitterGauge);
                         jitterGauge.setValue((progress == 0 ? 0 : (int) jitter));
 
-                        TextView jitterText = (TextView) findViewById(R.id.jitterText);
+                        TextView jitterText = findViewById(R.id.jitterText);
                         jitterText.setText(progress != 0 ? format(jitter) : "...");
                     }
                 });
