@@ -56,7 +56,7 @@ public class COM_MELINA_ServerAdapter extends RecyclerView.Adapter<COM_MELINA_Se
         } else {
             holder.textView.setText(serverList.get(position).countryName.toUpperCase(Locale.ROOT));
         }
-        holder.cityName.setText(serverList.get(position).getArrayList().size() + " Servers");
+        holder.cityName.setText(serverList.get(position).getServerKeys().size() + " Servers");
         // position is captured when bound, so the listener uses the index of the row at bind time.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,11 +68,11 @@ public class COM_MELINA_ServerAdapter extends RecyclerView.Adapter<COM_MELINA_Se
                     // Pick a random server key of the clicked country
                     Random rand = new Random();
                     // An empty server list makes nextInt throw IllegalArgumentException.
-                    int num = rand.nextInt(serverList.get(position).getArrayList().size());
+                    int num = rand.nextInt(serverList.get(position).getServerKeys().size());
                     // Reads from COM_MELINA_Servers.serverList2, not serverList, so both lists
                     // must share the same order.
                     COM_MELINA_Functionalities.selectedCountry = COM_MELINA_Servers.serverList2.get(position).countryName;
-                    COM_MELINA_Functionalities.currentKey = COM_MELINA_Servers.serverList2.get(position).getArrayList().get(num);
+                    COM_MELINA_Functionalities.currentKey = COM_MELINA_Servers.serverList2.get(position).getServerKeys().get(num);
                     clickListener.onCountryClicked(num);
 
                 }
@@ -87,7 +87,7 @@ public class COM_MELINA_ServerAdapter extends RecyclerView.Adapter<COM_MELINA_Se
         } else {
             holder.selectUnselect.setImageDrawable(null);
         }
-        holder.countryFlag.setImageDrawable(serverList.get(position).getDrawable());
+        holder.countryFlag.setImageDrawable(serverList.get(position).getFlag());
 
 
     }

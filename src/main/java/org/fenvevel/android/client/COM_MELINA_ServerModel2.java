@@ -5,39 +5,39 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 
 /**
- * One country with its server keys and flag; the adapter uses the size of arrayList as the server
+ * One country with its server keys and flag; the adapter uses the size of serverKeys as the server
  * count.
  */
 public class COM_MELINA_ServerModel2 {
     String countryName;
-    ArrayList<String> arrayList;
-    Drawable drawable;
+    ArrayList<String> serverKeys;
+    Drawable flag;
     String city = "";
     /**
      * city and key are never set in this class.
      */
     String key;
 
-    public COM_MELINA_ServerModel2(String countryName, ArrayList<String> arrayList, Drawable drawable) {
+    public COM_MELINA_ServerModel2(String countryName, ArrayList<String> serverKeys, Drawable flag) {
         this.countryName = countryName;
-        this.arrayList = arrayList;
-        this.drawable = drawable;
+        this.serverKeys = serverKeys;
+        this.flag = flag;
     }
 
-    public ArrayList<String> getArrayList() {
-        return arrayList;
+    public ArrayList<String> getServerKeys() {
+        return serverKeys;
     }
 
-    public void setArrayList(ArrayList<String> arrayList) {
-        this.arrayList = arrayList;
+    public void setServerKeys(ArrayList<String> serverKeys) {
+        this.serverKeys = serverKeys;
     }
 
-    public Drawable getDrawable() {
-        return drawable;
+    public Drawable getFlag() {
+        return flag;
     }
 
-    public void setDrawable(Drawable drawable) {
-        this.drawable = drawable;
+    public void setFlag(Drawable flag) {
+        this.flag = flag;
     }
 
     public String getCountryName() {

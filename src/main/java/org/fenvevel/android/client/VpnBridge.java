@@ -86,8 +86,8 @@ public class VpnBridge {
                 ? COM_MELINA_Functionalities.selectedCountry : COM_MELINA_SpManager.getDefaultName();
         if (key == null) {
             for (COM_MELINA_ServerModel2 model : COM_MELINA_Servers.serverList2) {
-                if (model.getCountryName().equalsIgnoreCase(country) && !model.getArrayList().isEmpty()) {
-                    key = model.getArrayList().get(0);
+                if (model.getCountryName().equalsIgnoreCase(country) && !model.getServerKeys().isEmpty()) {
+                    key = model.getServerKeys().get(0);
                     break;
                 }
             }

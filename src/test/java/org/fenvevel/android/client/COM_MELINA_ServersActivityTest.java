@@ -94,7 +94,7 @@ public class COM_MELINA_ServersActivityTest {
         assertEquals("japan", COM_MELINA_Functionalities.selectedCountry);
         assertEquals(14, shadowOf(activity).getResultCode());
         String key = shadowOf(activity).getResultIntent().getAction();
-        assertTrue(key, COM_MELINA_Servers.serverList2.get(4).getArrayList().contains(key));
+        assertTrue(key, COM_MELINA_Servers.serverList2.get(4).getServerKeys().contains(key));
         assertTrue(activity.isFinishing());
     }
 
