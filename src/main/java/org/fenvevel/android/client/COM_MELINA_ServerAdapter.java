@@ -50,13 +50,13 @@ public class COM_MELINA_ServerAdapter extends RecyclerView.Adapter<COM_MELINA_Se
                      @SuppressLint("RecyclerView") int position) {
         // USA and UK get full names; any other name is shown in upper case.
         if (serverList.get(position).countryName.equalsIgnoreCase("USA")) {
-            holder.textView.setText("United States");
+            holder.countryName.setText("United States");
         } else if (serverList.get(position).countryName.equalsIgnoreCase("UK")) {
-            holder.textView.setText("United Kingdom");
+            holder.countryName.setText("United Kingdom");
         } else {
-            holder.textView.setText(serverList.get(position).countryName.toUpperCase(Locale.ROOT));
+            holder.countryName.setText(serverList.get(position).countryName.toUpperCase(Locale.ROOT));
         }
-        holder.cityName.setText(serverList.get(position).getServerKeys().size() + " Servers");
+        holder.serverCount.setText(serverList.get(position).getServerKeys().size() + " Servers");
         // position is captured when bound, so the listener uses the index of the row at bind time.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,12 +68,12 @@ public class COM_MELINA_ServerAdapter extends RecyclerView.Adapter<COM_MELINA_Se
                     // Pick a random server key of the clicked country
                     Random rand = new Random();
                     // An empty server list makes nextInt throw IllegalArgumentException.
-                    int num = rand.nextInt(serverList.get(position).getServerKeys().size());
+                    int keyIndex = rand.nextInt(serverList.get(position).getServerKeys().size());
                     // Reads from COM_MELINA_Servers.serverList2, not serverList, so both lists
                     // must share the same order.
                     COM_MELINA_Functionalities.selectedCountry = COM_MELINA_Servers.serverList2.get(position).countryName;
-                    COM_MELINA_Functionalities.currentKey = COM_MELINA_Servers.serverList2.get(position).getServerKeys().get(num);
-                    clickListener.onCountryClicked(num);
+                    COM_MELINA_Functionalities.currentKey = COM_MELINA_Servers.serverList2.get(position).getServerKeys().get(keyIndex);
+                    clickListener.onCountryClicked(keyIndex);
 
                 }
             }
@@ -100,14 +100,14 @@ public class COM_MELINA_ServerAdapter extends RecyclerView.Adapter<COM_MELINA_Se
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView countryFlag;
         ImageView selectUnselect;
-        TextView textView;
-        TextView cityName;
+        TextView countryName;
+        TextView serverCount;
         ConstraintLayout freeCountryRowItem;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView = itemView.findViewById(R.id.country_name);
-            cityName = itemView.findViewById(R.id.cityName);
+            countryName = itemView.findViewById(R.id.country_name);
+            serverCount = itemView.findViewById(R.id.cityName);
             selectUnselect = itemView.findViewById(R.id.selectUnselect);
             countryFlag = itemView.findViewById(R.id.country_flag);
             freeCountryRowItem = itemView.findViewById(R.id.free_country_row_item);
