@@ -644,11 +644,11 @@ public class SpeedTestActivity extends AppCompatActivity {
         BufferedReader br = new BufferedReader(new InputStreamReader(getAssets().open(fn)));
         StringBuilder all = new StringBuilder();
         try {
-            String temp = null;
+            String line = null;
             // readLine drops line terminators, so lines are joined with no separator. That suits
             // JSON, but text split across lines is glued together. An empty file returns "".
-            while ((temp = br.readLine()) != null) {
-                all.append(temp);
+            while ((line = br.readLine()) != null) {
+                all.append(line);
             }
         } catch (EOFException e) {
         } finally {
