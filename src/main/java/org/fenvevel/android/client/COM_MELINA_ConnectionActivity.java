@@ -59,7 +59,7 @@ import org.fenvevel.utils.COM_MELINA_NewHelperResizer;
 
 public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
     ImageView btnConnection;
-    ImageView back_btn, txtCountryFlag;
+    ImageView back_btn, imgCountryFlag;
     WifiManager wifiManager;
     public static boolean isRunning;
     String clickedStatus = "", status = "",currentDate;
@@ -72,7 +72,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
     boolean consentAsked;
     String msg = "";
     Handler handlerForMsg = null;
-    boolean gifFlag = false,flag;
+    boolean gifFlag = false,reconnectRequested;
     ShimmerFrameLayout shimmerEffect;
     SharedPreferences sharedPreferences;
 
@@ -107,13 +107,13 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
         // "flag" asks for a one-time reconnect on entry. It is read and cleared whenever the VPN is
         // down; without VPN permission the reconnect is left to the consent screen's answer (a
         // grant connects from onActivityResult).
-        flag= sharedPreferences.getBoolean("flag",false);
+        reconnectRequested= sharedPreferences.getBoolean("flag",false);
         Log.d("whatisthis", "clicks: ");
         // Consent is asked for on the first resume only, so a refusal does not bring it back on
         // every resume; the click listeners below are registered either way.
         boolean permitted = consentAsked ? VpnService.prepare(context) == null : checkVpnPermission();
         consentAsked = true;
-        if ( !checkVPNStatus()&&flag){
+        if ( !checkVPNStatus()&&reconnectRequested){
             if (permitted) {
                 connectionToggle();
                 txtVpnState.setText("Reconnecting...");
@@ -441,7 +441,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
         btnConnection = findViewById(R.id.swipe_to_connect);
         back_btn = findViewById(R.id.back);
         vpnTime = findViewById(R.id.txt_connection_time);
-        txtCountryFlag = findViewById(R.id.img_country_flag);
+        imgCountryFlag = findViewById(R.id.img_country_flag);
         txtVpnState = findViewById(R.id.txt_vpn_state);
         context = COM_MELINA_ConnectionActivity.this;
         try {
@@ -465,7 +465,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.txt_country_name)).setText(COM_MELINA_Functionalities.selectedCountry);
         }
         checkVPNStatus();
-        txtCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
+        imgCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
         if (checkVPNStatus()) {
             vpnTime.setVisibility(View.VISIBLE);
         }
@@ -833,7 +833,7 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
                     }else {
                         ((TextView) findViewById(R.id.txt_country_name)).setText(COM_MELINA_Functionalities.selectedCountry);
                     }
-                    txtCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
+                    imgCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
                     Log.d("CheckingVpnState", "run: "+status);
                 } else {
                     button_bg = getResources().getDrawable(R.drawable.vpnconnect);
@@ -936,18 +936,17 @@ public class COM_MELINA_ConnectionActivity extends AppCompatActivity {
         }else {
             ((TextView) findViewById(R.id.txt_country_name)).setText(COM_MELINA_Functionalities.selectedCountry);
         }
-        txtCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
+        imgCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Log.d("SERVER_RESULT_TAG", "onActivityResult: ");
-        // resultCode -1 is Activity.RESULT_OK, which the VPN consent screen returns after the user
-        // grants permission; the toggle that checkVpnPermission cut short then runs again here.
-        // This check runs for every request code, so any other child returning RESULT_OK also
-        // toggles the connection.
-        if (resultCode == -1) {
+        // RESULT_OK is what the VPN consent screen returns after the user grants permission; the
+        // toggle that checkVpnPermission cut short then runs again here. This check runs for every
+        // request code, so any other child returning RESULT_OK also toggles the connection.
+        if (resultCode == RESULT_OK) {
             connectionToggle();
         }
         // 14: a new server was picked in the server list

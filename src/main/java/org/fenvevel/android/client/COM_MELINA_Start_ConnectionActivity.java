@@ -62,7 +62,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
     Handler connectionHandler;
     TextView txtVpnState;
 
-    ImageView  txtCountryFlag;
+    ImageView  imgCountryFlag;
 
     long mLastClickTime = 0;
 
@@ -301,7 +301,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
 
         vpnTime = findViewById(R.id.txt_connection_time);
 
-        txtCountryFlag = findViewById(R.id.img_country_flag);
+        imgCountryFlag = findViewById(R.id.img_country_flag);
 
         txtVpnState = findViewById(R.id.txt_vpn_state);
 
@@ -326,7 +326,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
             countryname.setText(COM_MELINA_Functionalities.selectedCountry);
         }
         checkVPNStatus();
-        txtCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
+        imgCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
         if (COM_MELINA_Functionalities.showskipbtn) {
             findViewById(R.id.skip).setVisibility(View.VISIBLE);
         } else {
@@ -700,7 +700,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
                         TextView countryname = findViewById(R.id.txt_country_name);
                         countryname.setText(COM_MELINA_Functionalities.selectedCountry);
                     }
-                    txtCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
+                    imgCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
                     Log.d("CheckingVpnState", "run: " + status);
                 }
                 else {
@@ -722,14 +722,13 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
 
     /**
      * Reads the static context, so this may only be called after initializing() has set it and
-     * before onDestroy lets it go. Type 17 is the VPN network type; the result counts "connecting"
-     * as up.
+     * before onDestroy lets it go. The result counts "connecting" as up.
      */
     public static Boolean checkVPNStatus(){
             ConnectivityManager connectivityManager;
 
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo =connectivityManager.getNetworkInfo(17 /*ConnectivityManager.TYPE_VPN*/);
+        NetworkInfo networkInfo =connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN);
 
         // getNetworkInfo returns null when there is no VPN network, which counts as down.
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
@@ -916,7 +915,7 @@ public class COM_MELINA_Start_ConnectionActivity extends AppCompatActivity {
             TextView countryname = findViewById(R.id.txt_country_name);
             countryname.setText(COM_MELINA_Functionalities.selectedCountry);
         }
-        txtCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
+        imgCountryFlag.setImageDrawable(COM_MELINA_Common.getCountryFlag(context, COM_MELINA_Common.getCountryCode(COM_MELINA_Functionalities.selectedCountry)));
     }
 
     @Override

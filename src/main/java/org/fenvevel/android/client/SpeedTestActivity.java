@@ -115,13 +115,13 @@ public class SpeedTestActivity extends AppCompatActivity {
                 TextView view = findViewById(R.id.init_text);
                 runOnUiThread(() -> view.setText("Loading"));
                 try {
-                    String s = readFileFromAssets("SpeedtestConfig.json");
-                    JSONObject json = new JSONObject(s);
-                    SpeedtestConfig config = new SpeedtestConfig(json);
-                    String s2 = readFileFromAssets("TelemetryConfig.json");
-                    JSONObject json2 = new JSONObject(s2);
-                    TelemetryConfig c2 = new TelemetryConfig(json2);
-                    if (c2.getTelemetryLevel().equals("disabled")) {
+                    String configText = readFileFromAssets("SpeedtestConfig.json");
+                    JSONObject configJson = new JSONObject(configText);
+                    SpeedtestConfig config = new SpeedtestConfig(configJson);
+                    String telemetryText = readFileFromAssets("TelemetryConfig.json");
+                    JSONObject telemetryJson = new JSONObject(telemetryText);
+                    TelemetryConfig telemetryConfig = new TelemetryConfig(telemetryJson);
+                    if (telemetryConfig.getTelemetryLevel().equals("disabled")) {
                         runOnUiThread(() -> {
                         });
                     }
@@ -135,19 +135,19 @@ public class SpeedTestActivity extends AppCompatActivity {
                     }
                     st = new Speedtest();
                     st.setSpeedtestConfig(config);
-                    st.setTelemetryConfig(c2);
-                    final String s3 = readFileFromAssets("ServerList.json");
+                    st.setTelemetryConfig(telemetryConfig);
+                    final String serverList = readFileFromAssets("ServerList.json");
                     // A server list starting with a quote is treated as a quoted string: the first
                     // and last characters are stripped. For example 'abc' becomes abc. A lone
                     // quote character makes subSequence throw, which ends up on the configuration
                     // error page.
-                    if (s3.startsWith("\"") || s3.startsWith("'")) {
+                    if (serverList.startsWith("\"") || serverList.startsWith("'")) {
                         // quoted value: handed to loadServerList without the quotes
-                        if (!st.loadServerList(s3.subSequence(1, s3.length() - 1).toString()))
+                        if (!st.loadServerList(serverList.subSequence(1, serverList.length() - 1).toString()))
                             throw new Exception("Failed to load server list");
                     } else {
                         // server list is json
-                        JSONArray arr = new JSONArray(s3);
+                        JSONArray arr = new JSONArray(serverList);
                         // An empty JSON array is rejected here so server selection never starts
                         // with no test points.
                         if (arr.length() == 0)
@@ -156,15 +156,15 @@ public class SpeedTestActivity extends AppCompatActivity {
                         for (int i = 0; i < arr.length(); i++) {
                             pointList.add(new TestPoint(arr.getJSONObject(i)));
                         }
-                        TestPoint[] arr2 = pointList.toArray(new TestPoint[0]);
-                        st.addTestPoints(arr2);
+                        TestPoint[] points = pointList.toArray(new TestPoint[0]);
+                        st.addTestPoints(points);
                     }
-                    final String s4 = config.getTest_order();
+                    final String testOrder = config.getTest_order();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!s4.contains("P")) hideView(R.id.pingArea);
-                            if (!s4.contains("I")) hideView(R.id.ipInfo);
+                            if (!testOrder.contains("P")) hideView(R.id.pingArea);
+                            if (!testOrder.contains("I")) hideView(R.id.ipInfo);
                         }
                     });
                 } catch (Throwable e) {
@@ -256,7 +256,7 @@ public class SpeedTestActivity extends AppCompatActivity {
     }
 
     private void check() {
-        final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.page_test);
+        final RelativeLayout relativeLayout = findViewById(R.id.page_test);
         // Ignores presses arriving within 1000 ms of the previous accepted one, so a double tap
         // cannot trigger two ads or two finishes.
         if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
@@ -477,7 +477,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TextView ipInfo = (TextView) findViewById(R.id.ipInfo);
+                        TextView ipInfo = findViewById(R.id.ipInfo);
                         ipInfo.setText(info);
                     }
                 });
@@ -505,8 +505,8 @@ public class SpeedTestActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onTestIDReceived(String id, String s2) {
-                if (s2 == null || s2.isEmpty()) return;
+            public void onTestIDReceived(String id, String shareURL) {
+                if (shareURL == null || shareURL.isEmpty()) return;
                 if (id == null || id.isEmpty()) return;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -551,12 +551,12 @@ public class SpeedTestActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TextView dlText = (TextView) findViewById(R.id.dlText);
+                        TextView dlText = findViewById(R.id.dlText);
                         // A progress of 0 means the phase has not produced a value yet, so the
                         // text shows "..." and the gauge stays at 0.
                         dlText.setText(progress == 0 ? "..." : format(dl));
 
-                        GaugeView dlGauge = (GaugeView) findViewById(R.id.dlGauge);
+                        GaugeView dlGauge = findViewById(R.id.dlGauge);
                         dlGauge.setValue((progress == 0 ? 0 : mbpsToGauge(dl)));
                     }
                 });
@@ -569,10 +569,10 @@ public class SpeedTestActivity extends AppCompatActivity {
                     @Override
                     public void run() {
 
-                        TextView ulText = (TextView) findViewById(R.id.ulText);
+                        TextView ulText = findViewById(R.id.ulText);
                         ulText.setText(progress == 0 ? "..." : format(ul));
 
-                        GaugeView ulGauge = (GaugeView) findViewById(R.id.ulGauge);
+                        GaugeView ulGauge = findViewById(R.id.ulGauge);
                         ulGauge.setValue((progress == 0 ? 0 : mbpsToGauge(ul)));
                     }
                 });
@@ -584,18 +584,18 @@ public class SpeedTestActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TextView pingText = (TextView) findViewById(R.id.pingText);
+                        TextView pingText = findViewById(R.id.pingText);
                         pingText.setText(progress == 0 ? "..." : format(ping));
 
-                        GaugeView pingGauge = (GaugeView) findViewById(R.id.pingGauge);
+                        GaugeView pingGauge = findViewById(R.id.pingGauge);
                         // Ping and jitter gauges take the raw millisecond value truncated to int,
                         // not the Mbps curve.
                         pingGauge.setValue((progress == 0 ? 0 : (int) ping));
 
-                        GaugeView jitterGauge = (GaugeView) findViewById(R.id.jitterGauge);
+                        GaugeView jitterGauge = findViewById(R.id.jitterGauge);
                         jitterGauge.setValue((progress == 0 ? 0 : (int) jitter));
 
-                        TextView jitterText = (TextView) findViewById(R.id.jitterText);
+                        TextView jitterText = findViewById(R.id.jitterText);
                         jitterText.setText(progress != 0 ? format(jitter) : "...");
                     }
                 });
@@ -644,11 +644,11 @@ public class SpeedTestActivity extends AppCompatActivity {
         BufferedReader br = new BufferedReader(new InputStreamReader(getAssets().open(fn)));
         StringBuilder all = new StringBuilder();
         try {
-            String temp = null;
+            String line = null;
             // readLine drops line terminators, so lines are joined with no separator. That suits
             // JSON, but text split across lines is glued together. An empty file returns "".
-            while ((temp = br.readLine()) != null) {
-                all.append(temp);
+            while ((line = br.readLine()) != null) {
+                all.append(line);
             }
         } catch (EOFException e) {
         } finally {
@@ -800,12 +800,12 @@ public class SpeedTestActivity extends AppCompatActivity {
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         adLoader = new AdLoader.Builder(SpeedTestActivity.this, COM_MELINA_Functionalities.VPN_WiFi_Master_native_connection).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // With several ads requested, only the callback arriving after loading has
                 // finished fills the view, so the last ad delivered is the one shown.
                 if (!adLoader.isLoading()) {
                     flNativeAds.setVisibility(View.VISIBLE);
-                    populateNativeAdView(unifiedNativeAd, nativeAdView);
+                    populateNativeAdView(nativeAd, nativeAdView);
                 }
             }
         }).withAdListener(new AdListener() {
