@@ -75,19 +75,19 @@ public class COM_MELINA_DisconnectActivity extends Activity {
         COM_MELINA_HomeActivity.tim_calx.setText("00:00:00:00");
         COM_MELINA_HomeActivity.tim_calx.setVisibility(View.GONE);
         COM_MELINA_HomeActivity.tim_calx2.setVisibility(View.VISIBLE);
-        c_name.setText(COM_MELINA_Util.contName);
-        sip.setText(COM_MELINA_Util.sip);
+        c_name.setText(COM_MELINA_Util.countryName);
+        sip.setText(COM_MELINA_Util.serverIp);
         int resourceId;
         // getIdentifier returns 0 when no drawable carries this name. The same id is used for both
         // flag images.
-        resourceId = getResources().getIdentifier(COM_MELINA_Util.flage, "drawable", getPackageName());
+        resourceId = getResources().getIdentifier(COM_MELINA_Util.flag, "drawable", getPackageName());
         imgs.setImageResource(resourceId);
         myflg.setImageResource(resourceId);
 
         // Stored duration under "dtm". With no saved value this is an empty string.
         dura.setText("" + get_STRING("dtm", ""));
         duratxtxx.setText("" + get_STRING("dtm", ""));
-        connectedtv.setText("Region: " + COM_MELINA_Util.contName + "- Smart");
+        connectedtv.setText("Region: " + COM_MELINA_Util.countryName + "- Smart");
         Random downrand = new Random();
         // nextInt(148) yields 0..147, so the shown value is 3..150 Kb.
         int downvalue = downrand.nextInt(148) + 3;

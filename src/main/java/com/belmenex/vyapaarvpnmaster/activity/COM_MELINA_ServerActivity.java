@@ -130,9 +130,9 @@ public class COM_MELINA_ServerActivity extends Activity {
     /** The VPN is up: publishes this server as the connected one and starts the home timer. */
     private void connected() {
         COM_MELINA_HomeActivity.connectedCOMSUPERVPNCOMMELINADANIELAServer = server;
-        COM_MELINA_Util.contName = server.getCountry();
-        COM_MELINA_Util.sip = server.getIp();
-        COM_MELINA_Util.flage = server.getFlag();
+        COM_MELINA_Util.countryName = server.getCountry();
+        COM_MELINA_Util.serverIp = server.getIp();
+        COM_MELINA_Util.flag = server.getFlag();
         getSharedPreferences("sp", 0).edit().putString("con", "0").commit();
         connectedSince = SystemClock.elapsedRealtime();
         if (COM_MELINA_HomeActivity.tim_calx != null) {

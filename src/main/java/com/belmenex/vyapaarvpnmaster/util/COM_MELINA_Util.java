@@ -5,5 +5,5 @@ package com.belmenex.vyapaarvpnmaster.util;
  * screen and shown by the disconnect screen. Never null: the flag name goes to getIdentifier.
  */
 public class COM_MELINA_Util {
-    public static String contName = "", sip = "", flage = "";
+    public static String countryName = "", serverIp = "", flag = "";
 }
