@@ -232,7 +232,7 @@ public class COM_MELINA_HomeActivity extends Activity {
                                   dialog1.dismiss();
                                   // The position indexes the sorted list, which must stay in the
                                   // same order as the names passed to the adapter.
-                                  String pack_name = allAppsShownList.get(position).getPakageName();
+                                  String pack_name = allAppsShownList.get(position).getPackageName();
                                   // An app removed since the grid was built has no launch intent.
                                   Intent launch = getPackageManager().getLaunchIntentForPackage(pack_name);
                                   if (launch != null) {
@@ -427,7 +427,7 @@ public class COM_MELINA_HomeActivity extends Activity {
             objRowListAppInfo = new COM_MELINA_RowListAppInfo();
             // loadLabel may return any CharSequence (a styled label too), so it is turned into text.
             objRowListAppInfo.setLabel(applist.get(i).loadLabel(packageManager).toString());
-            objRowListAppInfo.setPakageName(applist.get(i).packageName);
+            objRowListAppInfo.setPackageName(applist.get(i).packageName);
             Drawable appIcon = null;
             try {
                 appIcon = getPackageManager().getApplicationIcon(applist.get(i).packageName);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * One launchable app of the home screen's app grid: its label, package name and icon.
  */
 public class COM_MELINA_RowListAppInfo {
-    private String label, pakageName;
+    private String label, packageName;
     private Drawable icon;
 
     public String getLabel() {
@@ -17,12 +17,12 @@ public class COM_MELINA_RowListAppInfo {
         this.label = label;
     }
 
-    public String getPakageName() {
-        return pakageName;
+    public String getPackageName() {
+        return packageName;
     }
 
-    public void setPakageName(String pakageName) {
-        this.pakageName = pakageName;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public Drawable getIcon() {
