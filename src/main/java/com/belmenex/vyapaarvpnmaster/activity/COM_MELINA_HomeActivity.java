@@ -124,21 +124,21 @@ public class COM_MELINA_HomeActivity extends Activity {
         countryList = COMSUPERVPNCOMMELINADANIELADbHelper.getUniqueCountries();
         spCountry = COMSUPERVPNCOMMELINADANIELADbHelper.getUniqueCountries();
         spCountry2 = COMSUPERVPNCOMMELINADANIELADbHelper.getUniqueCountries();
-        connect = (ImageView) findViewById(R.id.homeBtnRandomConnection);
-        italy = (ImageView) findViewById(R.id.homeBtnChooseCountry);
+        connect = findViewById(R.id.homeBtnRandomConnection);
+        italy = findViewById(R.id.homeBtnChooseCountry);
 
-        currentserver = (ImageView) findViewById(R.id.currentserver);
-        fastserver = (ImageView) findViewById(R.id.fastserver);
-        mainBg = (LinearLayout) findViewById(R.id.mainBg);
-        key = (ImageView) findViewById(R.id.key);
-        refresh = (ImageView) findViewById(R.id.refresh);
-        share = (ImageView) findViewById(R.id.share);
-        menusbtn =(ImageView)findViewById(R.id.more) ;
-        flghere = (ImageView) findViewById(R.id.flagshere);
-        tim_calx = (COM_MELINA_DigitTextView) findViewById(R.id.tv_timerx);
-        tim_calx2 = (COM_MELINA_DigitTextView) findViewById(R.id.tv_timerx2);
-        tabs1 = (LinearLayout) findViewById(R.id.tabs1);
-        slider1 = (ImageView) findViewById(R.id.slider1);
+        currentserver = findViewById(R.id.currentserver);
+        fastserver = findViewById(R.id.fastserver);
+        mainBg = findViewById(R.id.mainBg);
+        key = findViewById(R.id.key);
+        refresh = findViewById(R.id.refresh);
+        share = findViewById(R.id.share);
+        menusbtn = findViewById(R.id.more);
+        flghere = findViewById(R.id.flagshere);
+        tim_calx = findViewById(R.id.tv_timerx);
+        tim_calx2 = findViewById(R.id.tv_timerx2);
+        tabs1 = findViewById(R.id.tabs1);
+        slider1 = findViewById(R.id.slider1);
         dialog1 = new Dialog(this, android.R.style.Theme_NoTitleBar);
         // When the "con" preference is missing it defaults to "1", which shows the second timer
         // view.
@@ -172,7 +172,7 @@ public class COM_MELINA_HomeActivity extends Activity {
         );
         currentserver.setLayoutParams(params1);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout2);
+        mDrawerLayout = findViewById(R.id.drawer_layout2);
         COM_MELINA_Utl.SetUILinear(COM_MELINA_HomeActivity.this,slider1,500,50);
         COM_MELINA_Utl.SetUILinear(this, fastserver,550,150);
         COM_MELINA_Utl.SetUILinear(this,findViewById(R.id.timbg),878,170);
@@ -193,9 +193,9 @@ public class COM_MELINA_HomeActivity extends Activity {
                 dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog1.setContentView(R.layout.com_purv_dialog_applist);
-                final ImageView backdial = (ImageView) dialog1.findViewById(R.id.backdialog);
-                list_NonAdded_Apps = (GridView) dialog1.findViewById(R.id.grid1);
-                progbar = (ProgressBar) dialog1.findViewById(R.id.progbar);
+                final ImageView backdial = dialog1.findViewById(R.id.backdialog);
+                list_NonAdded_Apps = dialog1.findViewById(R.id.grid1);
+                progbar = dialog1.findViewById(R.id.progbar);
 
                 // PackageManager provides the installed apps on the device
                 packageManager = getPackageManager();
