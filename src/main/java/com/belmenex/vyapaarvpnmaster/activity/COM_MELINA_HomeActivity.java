@@ -50,7 +50,7 @@ public class COM_MELINA_HomeActivity extends Activity {
      */
     public static COM_MELINA_Server COMSUPERVPNCOMMELINADANIELAServer,connectedCOMSUPERVPNCOMMELINADANIELAServer;
     ImageView connect;
-     ImageView italy,slider1;
+     ImageView chooseCountryBtn,slider1;
     public static ImageView flghere;
     private DrawerLayout mDrawerLayout;
 
@@ -125,7 +125,7 @@ public class COM_MELINA_HomeActivity extends Activity {
         spCountry = COMSUPERVPNCOMMELINADANIELADbHelper.getUniqueCountries();
         spCountry2 = COMSUPERVPNCOMMELINADANIELADbHelper.getUniqueCountries();
         connect = findViewById(R.id.homeBtnRandomConnection);
-        italy = findViewById(R.id.homeBtnChooseCountry);
+        chooseCountryBtn = findViewById(R.id.homeBtnChooseCountry);
 
         currentserver = findViewById(R.id.currentserver);
         fastserver = findViewById(R.id.fastserver);
@@ -153,22 +153,22 @@ public class COM_MELINA_HomeActivity extends Activity {
 
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int widths = displayMetrics.widthPixels;
-        int heights = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
 
         // Scales from a 1080x1920 design: on a 720x1280 screen the button is 510*720/1080 = 340 px
         // wide and 150*1280/1920 = 100 px high. The multiply comes before the divide so integer
         // division keeps precision.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                510*widths/1080,
-                150*heights/1920
+                510*width/1080,
+                150*height/1920
         );
         params.gravity = Gravity.CENTER;
         connect.setLayoutParams(params);
 
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
-                550*widths/1080,
-                110*heights/1920
+                550*width/1080,
+                110*height/1920
         );
         currentserver.setLayoutParams(params1);
 
@@ -176,7 +176,7 @@ public class COM_MELINA_HomeActivity extends Activity {
         COM_MELINA_Utl.SetUILinear(COM_MELINA_HomeActivity.this,slider1,500,50);
         COM_MELINA_Utl.SetUILinear(this, fastserver,550,150);
         COM_MELINA_Utl.SetUILinear(this,findViewById(R.id.timbg),878,170);
-        COM_MELINA_Utl.SetUILinearVivo(this,italy,450,450);
+        COM_MELINA_Utl.SetUILinearVivo(this,chooseCountryBtn,450,450);
 
         menusbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,7 +209,7 @@ public class COM_MELINA_HomeActivity extends Activity {
                         // One loader at a time, so a second one never rebuilds the list this one
                         // is reading.
                         synchronized (COM_MELINA_HomeActivity.this) {
-                            addingAllAppsToList1();
+                            addAllAppsToList();
                             Set_ListView_of_NonAdded_apps();
                         }
                     }
@@ -232,9 +232,9 @@ public class COM_MELINA_HomeActivity extends Activity {
                                   dialog1.dismiss();
                                   // The position indexes the sorted list, which must stay in the
                                   // same order as the names passed to the adapter.
-                                  String pack_name = allAppsShownList.get(position).getPackageName();
+                                  String packageName = allAppsShownList.get(position).getPackageName();
                                   // An app removed since the grid was built has no launch intent.
-                                  Intent launch = getPackageManager().getLaunchIntentForPackage(pack_name);
+                                  Intent launch = getPackageManager().getLaunchIntentForPackage(packageName);
                                   if (launch != null) {
                                       startActivity(launch);
                                   }
@@ -352,7 +352,7 @@ public class COM_MELINA_HomeActivity extends Activity {
            switch (view.getId()) {
                case R.id.fastserver:
                    posy=1;
-                   chooseCountry2();
+                   chooseCountry();
                    break;
                case R.id.homeBtnChooseCountry:
                    // When country priority is on, the server is taken from the selected country
@@ -383,10 +383,10 @@ public class COM_MELINA_HomeActivity extends Activity {
      * The two flags are not read. A null server does nothing; otherwise the server goes to the
      * server screen as an extra keyed by its canonical class name.
      */
-    public void newConnecting(COM_MELINA_Server s, boolean initializeVpn, boolean startVpn) {
-         if (s != null) {
+    public void newConnecting(COM_MELINA_Server server, boolean initializeVpn, boolean startVpn) {
+         if (server != null) {
             Intent intent = new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_ServerActivity.class);
-            intent.putExtra(COM_MELINA_Server.class.getCanonicalName(), s);
+            intent.putExtra(COM_MELINA_Server.class.getCanonicalName(), server);
             startActivity(intent);
 
         }
@@ -401,7 +401,7 @@ public class COM_MELINA_HomeActivity extends Activity {
         }
     }
     int posy;
-    private void chooseCountry2() {
+    private void chooseCountry() {
         Intent chooseCountry = new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_CountryActivity.class);
         startActivity(chooseCountry);
     }
@@ -420,22 +420,22 @@ public class COM_MELINA_HomeActivity extends Activity {
         return applist;
     }
 
-    private void addingAllAppsToList1() {
-        COM_MELINA_RowListAppInfo objRowListAppInfo = null;
+    private void addAllAppsToList() {
+        COM_MELINA_RowListAppInfo row = null;
         allAppsNotAddedList = new ArrayList<>();
         for (int i = 0; i < applist.size(); i++) {
-            objRowListAppInfo = new COM_MELINA_RowListAppInfo();
+            row = new COM_MELINA_RowListAppInfo();
             // loadLabel may return any CharSequence (a styled label too), so it is turned into text.
-            objRowListAppInfo.setLabel(applist.get(i).loadLabel(packageManager).toString());
-            objRowListAppInfo.setPackageName(applist.get(i).packageName);
+            row.setLabel(applist.get(i).loadLabel(packageManager).toString());
+            row.setPackageName(applist.get(i).packageName);
             Drawable appIcon = null;
             try {
                 appIcon = getPackageManager().getApplicationIcon(applist.get(i).packageName);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            objRowListAppInfo.setIcon(appIcon);
-                allAppsNotAddedList.add(objRowListAppInfo);
+            row.setIcon(appIcon);
+                allAppsNotAddedList.add(row);
 
         }
         // Sorting happens before the adapter is built, so the names, icons and click positions all
