@@ -3,7 +3,6 @@ package com.belmenex.vyapaarvpnmaster.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -256,8 +255,7 @@ public class COM_MELINA_HomeActivity extends Activity {
                 // Both the key and current-server buttons open the server screen only once a
                 // connected server has been set.
                 if (connectedCOMSUPERVPNCOMMELINADANIELAServer != null) {
-                    Intent in = new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_ServerActivity.class);
-                    startActivity(in);
+                    startActivity(new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_ServerActivity.class));
                 }else{
                     Toast.makeText(COM_MELINA_HomeActivity.this,"VPN not activated",Toast.LENGTH_SHORT).show();
                 }
@@ -271,8 +269,7 @@ public class COM_MELINA_HomeActivity extends Activity {
 
 
                 if (connectedCOMSUPERVPNCOMMELINADANIELAServer != null) {
-                    Intent in = new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_ServerActivity.class);
-                    startActivity(in);
+                    startActivity(new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_ServerActivity.class));
                 }else{
                     Toast.makeText(COM_MELINA_HomeActivity.this,"VPN not activated",Toast.LENGTH_SHORT).show();
                 }
@@ -292,8 +289,7 @@ public class COM_MELINA_HomeActivity extends Activity {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String appPackageName = getPackageName();
-                String msg =  "I Am Using This Wonderful VPN App\n\n"+"Speed Vpn Master - Safer Vpn\n\n If you wish to USe then Click on Given Link Below to Download\n\n"+"https://play.google.com/store/apps/details?id=" + appPackageName;
+                String msg =  "I Am Using This Wonderful VPN App\n\n"+"Speed Vpn Master - Safer Vpn\n\n If you wish to USe then Click on Given Link Below to Download\n\n"+"https://play.google.com/store/apps/details?id=" + getPackageName();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, msg );
@@ -302,11 +298,8 @@ public class COM_MELINA_HomeActivity extends Activity {
         });
     }
     // Get Shared preference
-    public String get_STRING(String key, String value) {
-        String data1 = null;
-        SharedPreferences pref4 = getSharedPreferences("sp", 0);
-        data1 = pref4.getString(key, value);
-        return data1;
+    public String get_STRING(String key, String defValue) {
+        return getSharedPreferences("sp", 0).getString(key, defValue);
     }
 
     @Override
@@ -321,8 +314,7 @@ public class COM_MELINA_HomeActivity extends Activity {
 
         } else {
              super.onBackPressed();
-             Intent in = new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_FirstActivity.class);
-             startActivity(in);
+             startActivity(new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_FirstActivity.class));
              finish();
          }
 
@@ -402,8 +394,7 @@ public class COM_MELINA_HomeActivity extends Activity {
     }
     int posy;
     private void chooseCountry() {
-        Intent chooseCountry = new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_CountryActivity.class);
-        startActivity(chooseCountry);
+        startActivity(new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_CountryActivity.class));
     }
 
     private List<ApplicationInfo> checkForLaunchIntent(List<ApplicationInfo> list) {
