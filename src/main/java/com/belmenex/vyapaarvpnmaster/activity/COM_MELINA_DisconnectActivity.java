@@ -108,12 +108,12 @@ public class COM_MELINA_DisconnectActivity extends Activity {
     }
 
     public String get_STRING(String keyName, String strdef) {
-        SharedPreferences settings = getSharedPreferences("sp", 0);
+        SharedPreferences settings = getSharedPreferences("sp", MODE_PRIVATE);
         return settings.getString(keyName, strdef);
     }
 
     public boolean save_STRING(String keyname, String value) {
-        SharedPreferences.Editor editor1 = getSharedPreferences("sp", 0).edit();
+        SharedPreferences.Editor editor1 = getSharedPreferences("sp", MODE_PRIVATE).edit();
         editor1.putString(keyname, value);
         return editor1.commit();
     }

@@ -71,7 +71,7 @@ public class COM_MELINA_FirstActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         flNativeAds = findViewById(R.id.flNativeAds);
         flNativeAds.setVisibility(View.GONE);
-        sharedPreferences = getSharedPreferences("Teodric", 0); // 0 - for private mode
+        sharedPreferences = getSharedPreferences("Teodric", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Color.parseColor throws IllegalArgumentException if the stored color string is
         // malformed.

@@ -299,7 +299,7 @@ public class COM_MELINA_HomeActivity extends Activity {
     }
     // Get Shared preference
     public String get_STRING(String key, String defValue) {
-        return getSharedPreferences("sp", 0).getString(key, defValue);
+        return getSharedPreferences("sp", MODE_PRIVATE).getString(key, defValue);
     }
 
     @Override

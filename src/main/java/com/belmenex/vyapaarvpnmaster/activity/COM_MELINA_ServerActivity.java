@@ -133,7 +133,7 @@ public class COM_MELINA_ServerActivity extends Activity {
         COM_MELINA_Util.countryName = server.getCountry();
         COM_MELINA_Util.serverIp = server.getIp();
         COM_MELINA_Util.flag = server.getFlag();
-        getSharedPreferences("sp", 0).edit().putString("con", "0").commit();
+        getSharedPreferences("sp", MODE_PRIVATE).edit().putString("con", "0").commit();
         connectedSince = SystemClock.elapsedRealtime();
         if (COM_MELINA_HomeActivity.tim_calx != null) {
             COM_MELINA_HomeActivity.tim_calx.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class COM_MELINA_ServerActivity extends Activity {
     /** Ends the session: saves its duration as "dtm" and opens the disconnect screen. */
     private void disconnect() {
         tunnel("customDisconnect()");
-        getSharedPreferences("sp", 0).edit().putString("dtm", elapsed()).commit();
+        getSharedPreferences("sp", MODE_PRIVATE).edit().putString("dtm", elapsed()).commit();
         COM_MELINA_HomeActivity.connectedCOMSUPERVPNCOMMELINADANIELAServer = null;
         handler.removeCallbacks(tick);
         startActivity(new Intent(this, COM_MELINA_DisconnectActivity.class));
