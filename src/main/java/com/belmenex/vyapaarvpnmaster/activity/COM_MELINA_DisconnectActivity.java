@@ -107,14 +107,13 @@ public class COM_MELINA_DisconnectActivity extends Activity {
         finish();
     }
 
-    public String get_STRING(String keyName, String strdef) {
-        SharedPreferences settings = getSharedPreferences("sp", MODE_PRIVATE);
-        return settings.getString(keyName, strdef);
+    public String get_STRING(String key, String defValue) {
+        return getSharedPreferences("sp", MODE_PRIVATE).getString(key, defValue);
     }
 
-    public boolean save_STRING(String keyname, String value) {
-        SharedPreferences.Editor editor1 = getSharedPreferences("sp", MODE_PRIVATE).edit();
-        editor1.putString(keyname, value);
-        return editor1.commit();
+    public boolean save_STRING(String key, String value) {
+        SharedPreferences.Editor editor = getSharedPreferences("sp", MODE_PRIVATE).edit();
+        editor.putString(key, value);
+        return editor.commit();
     }
 }
