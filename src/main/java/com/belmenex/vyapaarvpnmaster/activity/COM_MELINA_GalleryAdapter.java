@@ -25,10 +25,10 @@ public class COM_MELINA_GalleryAdapter extends BaseAdapter {
     private List<String> title;
 
     // Constructor
-    public COM_MELINA_GalleryAdapter(Context c, List<String> name) {
-        mContext = c;
-        title = name;
-        inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public COM_MELINA_GalleryAdapter(Context context, List<String> names) {
+        mContext = context;
+        title = names;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
 
@@ -54,41 +54,41 @@ public class COM_MELINA_GalleryAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.com_purv_notepad_list_text_image, null);
         }
 
-        final COM_MELINA_FontTextView freeappstitle = (COM_MELINA_FontTextView) convertView.findViewById(R.id.text);
-       final ImageView timer = (ImageView) convertView.findViewById(R.id.flg1);
+        final COM_MELINA_FontTextView titleView = convertView.findViewById(R.id.text);
+       final ImageView flag = convertView.findViewById(R.id.flg1);
 
         // Names must match exactly, including case and spelling such as "Korea Republic of" and
         // "Viet Nam". A name with no match clears the image, so a recycled view drops the previous
         // row's flag.
         if(title.get(position).equals("Korea Republic of")){
-            Glide.with(mContext).load(R.drawable.kr).into(timer);
+            Glide.with(mContext).load(R.drawable.kr).into(flag);
         }
         else if(title.get(position).equals("United States")){
-            Glide.with(mContext).load(R.drawable.us).into(timer);
+            Glide.with(mContext).load(R.drawable.us).into(flag);
         }
         else if(title.get(position).equals("Japan")){
-            Glide.with(mContext).load(R.drawable.jp).into(timer);
+            Glide.with(mContext).load(R.drawable.jp).into(flag);
         }else if(title.get(position).equals("Thailand")){
-            Glide.with(mContext).load(R.drawable.th).into(timer);
+            Glide.with(mContext).load(R.drawable.th).into(flag);
         }else if(title.get(position).equals("Suriname")){
-            Glide.with(mContext).load(R.drawable.sr).into(timer);
+            Glide.with(mContext).load(R.drawable.sr).into(flag);
         }else if(title.get(position).equals("Colombia")){
-            Glide.with(mContext).load(R.drawable.co).into(timer);
+            Glide.with(mContext).load(R.drawable.co).into(flag);
         }else if(title.get(position).equals("Switzerland")){
-            Glide.with(mContext).load(R.drawable.ch).into(timer);
+            Glide.with(mContext).load(R.drawable.ch).into(flag);
         }else if(title.get(position).equals("Viet Nam")){
-            Glide.with(mContext).load(R.drawable.vn).into(timer);
+            Glide.with(mContext).load(R.drawable.vn).into(flag);
         }else if(title.get(position).equals("United Kingdom")){
-            Glide.with(mContext).load(R.drawable.gb).into(timer);
+            Glide.with(mContext).load(R.drawable.gb).into(flag);
         }else{
-            Glide.with(mContext).clear(timer);
+            Glide.with(mContext).clear(flag);
         }
 
         // Resizes the flag frame on every bind, including recycled views, using the 181 by 120
         // base size.
         COM_MELINA_Utl.SetUIRelative(mContext, convertView.findViewById(R.id.outerflay), 181, 120);
 
-        freeappstitle.setText(title.get(position));
+        titleView.setText(title.get(position));
 
         return convertView;
     }
