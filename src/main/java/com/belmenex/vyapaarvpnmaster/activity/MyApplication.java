@@ -41,7 +41,7 @@ public class MyApplication extends Application {
     public class AppOpenAdManager {
         private AppOpenAd appOpenAd;
         private boolean isLoadingAd = false;
-        public boolean isFaildLoadingAd = false;
+        public boolean isFailedLoadingAd = false;
 
         public void loadAd(Context context) {
             if (isLoadingAd || isAdAvailable()) {
@@ -59,7 +59,7 @@ public class MyApplication extends Application {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             isLoadingAd = false;
-                            isFaildLoadingAd = true;
+                            isFailedLoadingAd = true;
                         }
                     });
         }
@@ -68,8 +68,8 @@ public class MyApplication extends Application {
             return appOpenAd != null;
         }
 
-        public boolean isFaildLoadingAd() {
-            return isFaildLoadingAd;
+        public boolean isFailedLoadingAd() {
+            return isFailedLoadingAd;
         }
 
         /** Calls onShowAdComplete exactly once: after the ad closes, when it can't show, or at once without an ad. */

@@ -996,11 +996,11 @@ public class SplashActivity extends AppCompatActivity {
                             nextActivity();
                             cancel();
                             return;
-                        } else if (secondsRemaining < seconds && ((MyApplication) getApplication()).appOpenAdManager.isFaildLoadingAd()) {
+                        } else if (secondsRemaining < seconds && ((MyApplication) getApplication()).appOpenAdManager.isFailedLoadingAd()) {
                             // Set the flag that prevents the ads from showing if it arrives after
                             // the enough time has elapsed and the destination activity has started.
                             MyApplication.needToShow = false;
-                            ((MyApplication) getApplication()).appOpenAdManager.isFaildLoadingAd = false;
+                            ((MyApplication) getApplication()).appOpenAdManager.isFailedLoadingAd = false;
                             nextActivity();
                             cancel();
                             return;
