@@ -48,7 +48,7 @@ import org.fenvevel.android.client.COM_MELINA_MainActivity;
 import org.fenvevel.utils.COM_MELINA_NewHelperResizer;
 
 public class SplashActivity extends AppCompatActivity {
-    public static boolean isRunnig = false, hasMatch, onfromlist = true;
+    public static boolean isRunning = false, hasMatch, onfromlist = true;
     public static String pubid = "11";
     Context context;
     public static String ads_loading_flg = "1";
@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
     private CountDownTimer countDownTimer;
     private final Handler handler = new Handler();
     public static String ads_loading_flgactivity = "1";
-    public static boolean fisttimesplash = true;
+    public static boolean firstTimeSplash = true;
     public static String VPN_WiFi_Master_backflow_country_list = "";
     public static String full_compass_Splash = "11";
 
@@ -143,7 +143,7 @@ public class SplashActivity extends AppCompatActivity {
         // and does not gate navigation.
         new Thread(this::doWork).start();
         COM_MELINA_SpManager.initializingSharedPreference(this);
-        isRunnig = true;
+        isRunning = true;
         // Other components read this flag while the splash is visible. onDestroy clears it.
         COM_MELINA_AppMonitor.isSplashRunning = true;
         getOnlineIds();
@@ -271,16 +271,16 @@ public class SplashActivity extends AppCompatActivity {
                             onFailure(call, e);
                             return;
                         }
-                         String ParsedResponse = responseBody.trim().trim();
+                         String parsedResponse = responseBody.trim().trim();
 
                         // Entries are separated by '#', each as key$value
-                        String[] separated = ParsedResponse.trim().split("#");
+                        String[] separated = parsedResponse.trim().split("#");
 
                         for (int i = 0; i < separated.length; i++) {
 
                             // An entry with no '$' still yields a key here; an entry with no
                             // value after it is skipped, so that key keeps its value.
-                            String trimedd = separated[i].split("\\$")[0].trim();
+                            String key = separated[i].split("\\$")[0].trim();
                             String[] keyValue = separated[i].split("\\$");
                             if (keyValue.length < 2 || keyValue[1].trim().isEmpty()) {
                                 continue;
@@ -289,7 +289,7 @@ public class SplashActivity extends AppCompatActivity {
                             // Keys that match no case are ignored, so the server can send entries
                             // this build does not read. A repeated key is applied in order, so the
                             // last value wins.
-                            switch (trimedd) {
+                            switch (key) {
 
                                 case "ads_loading_flg":
 
@@ -920,9 +920,9 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             Log.d(TAG, "nextActivity:1 1");
             String currentDateString = DateFormat.format("yyyy-MM-dd", new Date()).toString();
-            String previouseDate = COM_MELINA_SpManager.getDATE();
+            String previousDate = COM_MELINA_SpManager.getDATE();
             // Usage saved on an earlier date is not compared, so a new day starts below the limit.
-            if (previouseDate.equals(currentDateString)) {
+            if (previousDate.equals(currentDateString)) {
                 if (Double.parseDouble(COM_MELINA_SpManager.getDataUsage()) >= COM_MELINA_Functionalities.DATA_LIMIT) {
                     COM_MELINA_Functionalities.fromsplashtostart = true;
                     COM_MELINA_Functionalities.directstart = true;
