@@ -150,13 +150,13 @@ public class SplashActivity extends AppCompatActivity {
         HelperResizer.getheightandwidth(this);
         HelperResizer.setSize(binding.splashlogo, 800, 800, true);
         HelperResizer.setSize(binding.splashtext, 799, 114, true);
-        HelperResizer.FS((Activity) this);
+        HelperResizer.FS(this);
     }
 
     public void doWork() {
         for (int progress = 0; progress < 100; progress += 10) {
             try {
-                Thread.sleep(1000 * 1);
+                Thread.sleep(1000);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -271,10 +271,10 @@ public class SplashActivity extends AppCompatActivity {
                             onFailure(call, e);
                             return;
                         }
-                         String parsedResponse = responseBody.trim().trim();
+                         String parsedResponse = responseBody.trim();
 
                         // Entries are separated by '#', each as key$value
-                        String[] separated = parsedResponse.trim().split("#");
+                        String[] separated = parsedResponse.split("#");
 
                         for (int i = 0; i < separated.length; i++) {
 
@@ -822,8 +822,7 @@ public class SplashActivity extends AppCompatActivity {
         // When auto-connect was already saved, the country check is skipped and the setting is
         // kept.
         if (COM_MELINA_SpManager.getAutoConnect()) {
-            COM_MELINA_SpManager.saveAutoConnect(Boolean.valueOf(true));
-            String currentDate = DateFormat.format("yyyy-MM-dd", new Date()).toString();
+            COM_MELINA_SpManager.saveAutoConnect(true);
             Log.d("CheckingFlowNotf", "onCreate: " + getIntent().getBooleanExtra("notificationClick", false));
             // The timer starts only when a VPN is up and no handler exists yet, so it is never
             // started twice.
@@ -845,8 +844,7 @@ public class SplashActivity extends AppCompatActivity {
 
             }
             if (hasMatch) {
-                COM_MELINA_SpManager.saveAutoConnect(Boolean.valueOf(true));
-                String currentDate = DateFormat.format("yyyy-MM-dd", new Date()).toString();
+                COM_MELINA_SpManager.saveAutoConnect(true);
                 Log.d("CheckingFlowNotf", "onCreate: " + getIntent().getBooleanExtra("notificationClick", false));
                 if (checkVPNStatus() && COM_MELINA_Functionalities.handlerTimeLimit == null) {
                     COM_MELINA_Functionalities.startTimer(this);
@@ -858,8 +856,7 @@ public class SplashActivity extends AppCompatActivity {
             }
             // This path is reached when the country is known but has no match, so auto-connect is
             // switched off.
-            COM_MELINA_SpManager.saveAutoConnect(Boolean.valueOf(false));
-            String currentDate = DateFormat.format("yyyy-MM-dd", new Date()).toString();
+            COM_MELINA_SpManager.saveAutoConnect(false);
             Log.d("CheckingFlowNotf", "onCreate: " + getIntent().getBooleanExtra("notificationClick", false));
             if (checkVPNStatus()) {
                 Log.d("denycounttt", checkVPNStatus() + "  splash");
@@ -873,7 +870,6 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             // When the country is unknown, the server's autocntforce value decides auto-connect.
             COM_MELINA_SpManager.saveAutoConnect(SplashActivity.autocntforce);
-            String currentDate = DateFormat.format("yyyy-MM-dd", new Date()).toString();
             Log.d("CheckingFlowNotf", "onCreate: " + getIntent().getBooleanExtra("notificationClick", false));
             if (checkVPNStatus() && COM_MELINA_Functionalities.handlerTimeLimit == null) {
                 COM_MELINA_Functionalities.startTimer(this);
