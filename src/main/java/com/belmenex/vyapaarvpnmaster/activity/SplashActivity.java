@@ -150,7 +150,7 @@ public class SplashActivity extends AppCompatActivity {
         HelperResizer.getheightandwidth(this);
         HelperResizer.setSize(binding.splashlogo, 800, 800, true);
         HelperResizer.setSize(binding.splashtext, 799, 114, true);
-        HelperResizer.FS(this);
+        HelperResizer.setFullScreen(this);
     }
 
     public void doWork() {

@@ -49,7 +49,7 @@ public class HelperResizer {
         setSize(view, w, h, false);
     }
 
-    public static void FS(Activity activity) {
+    public static void setFullScreen(Activity activity) {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
