@@ -72,9 +72,9 @@ public class COM_MELINA_DisconnectActivity extends Activity {
         save_STRING("con", "1");
         // The home timer is reset to zero before it is hidden, so old elapsed time cannot reappear
         // if it is shown again.
-        COM_MELINA_HomeActivity.tim_calx.setText("00:00:00:00");
-        COM_MELINA_HomeActivity.tim_calx.setVisibility(View.GONE);
-        COM_MELINA_HomeActivity.tim_calx2.setVisibility(View.VISIBLE);
+        COM_MELINA_HomeActivity.sessionTimer.setText("00:00:00:00");
+        COM_MELINA_HomeActivity.sessionTimer.setVisibility(View.GONE);
+        COM_MELINA_HomeActivity.idleTimer.setVisibility(View.VISIBLE);
         c_name.setText(COM_MELINA_Util.countryName);
         sip.setText(COM_MELINA_Util.serverIp);
         int resourceId;

@@ -64,7 +64,7 @@ public class COM_MELINA_HomeActivity extends Activity {
     private List<ApplicationInfo> applist = null;
     private PackageManager packageManager = null;
     LinearLayout tabs1;
-    public static COM_MELINA_DigitTextView tim_calx,tim_calx2;
+    public static COM_MELINA_DigitTextView sessionTimer,idleTimer;
     /**
      * Sorts by label without regard to case, so "apple" and "Zoom" sort as a, z.
      */
@@ -134,19 +134,19 @@ public class COM_MELINA_HomeActivity extends Activity {
         share = findViewById(R.id.share);
         menusbtn = findViewById(R.id.more);
         flghere = findViewById(R.id.flagshere);
-        tim_calx = findViewById(R.id.tv_timerx);
-        tim_calx2 = findViewById(R.id.tv_timerx2);
+        sessionTimer = findViewById(R.id.tv_timerx);
+        idleTimer = findViewById(R.id.tv_timerx2);
         tabs1 = findViewById(R.id.tabs1);
         slider1 = findViewById(R.id.slider1);
         dialog1 = new Dialog(this, android.R.style.Theme_NoTitleBar);
         // When the "con" preference is missing it defaults to "1", which shows the second timer
         // view.
         if (get_STRING("con","1").equals("1")){
-            tim_calx.setVisibility(View.GONE);
-            tim_calx2.setVisibility(View.VISIBLE);
+            sessionTimer.setVisibility(View.GONE);
+            idleTimer.setVisibility(View.VISIBLE);
         }else{
-            tim_calx.setVisibility(View.VISIBLE);
-            tim_calx2.setVisibility(View.GONE);
+            sessionTimer.setVisibility(View.VISIBLE);
+            idleTimer.setVisibility(View.GONE);
 
         }
 

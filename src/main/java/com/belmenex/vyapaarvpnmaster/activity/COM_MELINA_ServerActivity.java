@@ -36,8 +36,8 @@ public class COM_MELINA_ServerActivity extends Activity {
             if (COM_MELINA_HomeActivity.connectedCOMSUPERVPNCOMMELINADANIELAServer == null) {
                 return;
             }
-            if (COM_MELINA_HomeActivity.tim_calx != null) {
-                COM_MELINA_HomeActivity.tim_calx.setText(elapsed());
+            if (COM_MELINA_HomeActivity.sessionTimer != null) {
+                COM_MELINA_HomeActivity.sessionTimer.setText(elapsed());
             }
             handler.postDelayed(this, 1000);
         }
@@ -135,9 +135,9 @@ public class COM_MELINA_ServerActivity extends Activity {
         COM_MELINA_Util.flag = server.getFlag();
         getSharedPreferences("sp", MODE_PRIVATE).edit().putString("con", "0").commit();
         connectedSince = SystemClock.elapsedRealtime();
-        if (COM_MELINA_HomeActivity.tim_calx != null) {
-            COM_MELINA_HomeActivity.tim_calx.setVisibility(View.VISIBLE);
-            COM_MELINA_HomeActivity.tim_calx2.setVisibility(View.GONE);
+        if (COM_MELINA_HomeActivity.sessionTimer != null) {
+            COM_MELINA_HomeActivity.sessionTimer.setVisibility(View.VISIBLE);
+            COM_MELINA_HomeActivity.idleTimer.setVisibility(View.GONE);
         }
         handler.removeCallbacks(tick);
         tick.run();
