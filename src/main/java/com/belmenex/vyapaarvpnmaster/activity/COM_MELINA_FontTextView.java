@@ -23,21 +23,18 @@ public class COM_MELINA_FontTextView extends TextView {
         super(context, attrs, defStyle);
         // Reads the font file from assets for each new view. createFromAsset throws if the file is
         // absent.
-        Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "Montserrat-SemiBold.otf");
-        setTypeface(myTypeface);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "Montserrat-SemiBold.otf"));
 
     }
 
     public COM_MELINA_FontTextView(Context context) {
         super(context);
-        Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "Montserrat-SemiBold.otf");
-        setTypeface(myTypeface);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "Montserrat-SemiBold.otf"));
     }
 
     public COM_MELINA_FontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "Montserrat-SemiBold.otf");
-        setTypeface(myTypeface);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "Montserrat-SemiBold.otf"));
     }
 
 }

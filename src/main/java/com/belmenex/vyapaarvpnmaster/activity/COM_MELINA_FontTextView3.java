@@ -23,21 +23,18 @@ public class COM_MELINA_FontTextView3 extends TextView {
         super(context, attrs, defStyle);
         // Reads the font file from assets for each new view. createFromAsset throws if the file is
         // absent.
-        Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "Raleway-Bold_2.otf");
-        setTypeface(myTypeface);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "Raleway-Bold_2.otf"));
 
     }
 
     public COM_MELINA_FontTextView3(Context context) {
         super(context);
-        Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "Raleway-Bold_2.otf");
-        setTypeface(myTypeface);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "Raleway-Bold_2.otf"));
     }
 
     public COM_MELINA_FontTextView3(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "Raleway-Bold_2.otf");
-        setTypeface(myTypeface);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "Raleway-Bold_2.otf"));
     }
 
 }
