@@ -103,31 +103,31 @@ public final class ComPurvLayoutServerRecordRowBinding implements ViewBinding {
       // Lookups run in field order; the first missing view ends the search, so the error names
       // only that one id.
       id = R.id.imageConnect;
-      ImageView imageConnect = (ImageView) rootView.findViewById(id);
+      ImageView imageConnect = rootView.findViewById(id);
       if (imageConnect == null) {
         break missingId;
       }
 
       id = R.id.imageFlag;
-      ShapeableImageView imageFlag = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView imageFlag = rootView.findViewById(id);
       if (imageFlag == null) {
         break missingId;
       }
 
       id = R.id.imageFlagx;
-      ImageView imageFlagx = (ImageView) rootView.findViewById(id);
+      ImageView imageFlagx = rootView.findViewById(id);
       if (imageFlagx == null) {
         break missingId;
       }
 
       id = R.id.img_box;
-      RelativeLayout imgBox = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout imgBox = rootView.findViewById(id);
       if (imgBox == null) {
         break missingId;
       }
 
       id = R.id.mainlay;
-      LinearLayout mainlay = (LinearLayout) rootView.findViewById(id);
+      LinearLayout mainlay = rootView.findViewById(id);
       if (mainlay == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class ComPurvLayoutServerRecordRowBinding implements ViewBinding {
       }
 
       id = R.id.textCountry;
-      COM_MELINA_FontTextView textCountry = (COM_MELINA_FontTextView) rootView.findViewById(id);
+      COM_MELINA_FontTextView textCountry = rootView.findViewById(id);
       if (textCountry == null) {
         break missingId;
       }

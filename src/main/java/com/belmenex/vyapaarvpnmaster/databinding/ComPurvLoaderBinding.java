@@ -61,13 +61,13 @@ public final class ComPurvLoaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.logo1;
-      ImageView logo1 = (ImageView) rootView.findViewById(id);
+      ImageView logo1 = rootView.findViewById(id);
       if (logo1 == null) {
         break missingId;
       }
 
       id = R.id.logo2;
-      ImageView logo2 = (ImageView) rootView.findViewById(id);
+      ImageView logo2 = rootView.findViewById(id);
       if (logo2 == null) {
         break missingId;
       }

@@ -88,43 +88,43 @@ public final class ComPurvNotepadListTextImageBinding implements ViewBinding {
       // The first absent view in this order is the one reported; later ones are not checked.
       id = R.id.flg1;
       // flg1 must be a ShapeableImageView in the layout, not a plain ImageView, or the cast fails.
-      ShapeableImageView flg1 = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView flg1 = rootView.findViewById(id);
       if (flg1 == null) {
         break missingId;
       }
 
       id = R.id.flg2;
-      ImageView flg2 = (ImageView) rootView.findViewById(id);
+      ImageView flg2 = rootView.findViewById(id);
       if (flg2 == null) {
         break missingId;
       }
 
       id = R.id.it;
-      RelativeLayout it = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout it = rootView.findViewById(id);
       if (it == null) {
         break missingId;
       }
 
       id = R.id.outerflay;
-      RelativeLayout outerflay = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout outerflay = rootView.findViewById(id);
       if (outerflay == null) {
         break missingId;
       }
 
       id = R.id.sd;
-      ImageView sd = (ImageView) rootView.findViewById(id);
+      ImageView sd = rootView.findViewById(id);
       if (sd == null) {
         break missingId;
       }
 
       id = R.id.startbi;
-      RelativeLayout startbi = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout startbi = rootView.findViewById(id);
       if (startbi == null) {
         break missingId;
       }
 
       id = R.id.text;
-      COM_MELINA_FontTextView text = (COM_MELINA_FontTextView) rootView.findViewById(id);
+      COM_MELINA_FontTextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }

@@ -73,26 +73,26 @@ public final class ComPurvPolicyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.header;
-      COM_MELINA_FontTextView header = (COM_MELINA_FontTextView) rootView.findViewById(id);
+      COM_MELINA_FontTextView header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.wv_privacy_policy;
       // The view must be a WebView instance in the layout, or this cast throws.
-      WebView wvPrivacyPolicy = (WebView) rootView.findViewById(id);
+      WebView wvPrivacyPolicy = rootView.findViewById(id);
       if (wvPrivacyPolicy == null) {
         break missingId;
       }

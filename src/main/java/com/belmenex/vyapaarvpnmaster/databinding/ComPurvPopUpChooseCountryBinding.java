@@ -63,13 +63,13 @@ public final class ComPurvPopUpChooseCountryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.homeCountryList;
-      ListView homeCountryList = (ListView) rootView.findViewById(id);
+      ListView homeCountryList = rootView.findViewById(id);
       if (homeCountryList == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class ComPurvServersListBinding implements ViewBinding {
     missingId: {
       // Checked in order back, list, toools; only the first missing one is reported.
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.list;
-      ListView list = (ListView) rootView.findViewById(id);
+      ListView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.toools;
-      RelativeLayout toools = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout toools = rootView.findViewById(id);
       if (toools == null) {
         break missingId;
       }
