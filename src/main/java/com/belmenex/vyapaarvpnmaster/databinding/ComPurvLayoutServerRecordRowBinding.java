@@ -135,7 +135,7 @@ public final class ComPurvLayoutServerRecordRowBinding implements ViewBinding {
       id = R.id.textCity;
       // Each cast must match the view class declared in the layout; a mismatch throws
       // ClassCastException rather than the missing-view error.
-      COM_MELINA_FontTextView2 textCity = (COM_MELINA_FontTextView2) rootView.findViewById(id);
+      COM_MELINA_FontTextView2 textCity = rootView.findViewById(id);
       if (textCity == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class ComPurvLayoutServerRecordRowBinding implements ViewBinding {
       }
 
       id = R.id.textHostName;
-      COM_MELINA_FontTextView2 textHostName = (COM_MELINA_FontTextView2) rootView.findViewById(id);
+      COM_MELINA_FontTextView2 textHostName = rootView.findViewById(id);
       if (textHostName == null) {
         break missingId;
       }
 
       id = R.id.textIP;
-      COM_MELINA_FontTextView2 textIP = (COM_MELINA_FontTextView2) rootView.findViewById(id);
+      COM_MELINA_FontTextView2 textIP = rootView.findViewById(id);
       if (textIP == null) {
         break missingId;
       }
