@@ -72,22 +72,22 @@ public class COM_MELINA_DisconnectActivity extends Activity {
         save_STRING("con", "1");
         // The home timer is reset to zero before it is hidden, so old elapsed time cannot reappear
         // if it is shown again.
-        COM_MELINA_HomeActivity.tim_calx.setText("00:00:00:00");
-        COM_MELINA_HomeActivity.tim_calx.setVisibility(View.GONE);
-        COM_MELINA_HomeActivity.tim_calx2.setVisibility(View.VISIBLE);
-        c_name.setText(COM_MELINA_Util.contName);
-        sip.setText(COM_MELINA_Util.sip);
+        COM_MELINA_HomeActivity.sessionTimer.setText("00:00:00:00");
+        COM_MELINA_HomeActivity.sessionTimer.setVisibility(View.GONE);
+        COM_MELINA_HomeActivity.idleTimer.setVisibility(View.VISIBLE);
+        c_name.setText(COM_MELINA_Util.countryName);
+        sip.setText(COM_MELINA_Util.serverIp);
         int resourceId;
         // getIdentifier returns 0 when no drawable carries this name. The same id is used for both
         // flag images.
-        resourceId = getResources().getIdentifier(COM_MELINA_Util.flage, "drawable", getPackageName());
+        resourceId = getResources().getIdentifier(COM_MELINA_Util.flag, "drawable", getPackageName());
         imgs.setImageResource(resourceId);
         myflg.setImageResource(resourceId);
 
         // Stored duration under "dtm". With no saved value this is an empty string.
         dura.setText("" + get_STRING("dtm", ""));
         duratxtxx.setText("" + get_STRING("dtm", ""));
-        connectedtv.setText("Region: " + COM_MELINA_Util.contName + "- Smart");
+        connectedtv.setText("Region: " + COM_MELINA_Util.countryName + "- Smart");
         Random downrand = new Random();
         // nextInt(148) yields 0..147, so the shown value is 3..150 Kb.
         int downvalue = downrand.nextInt(148) + 3;
@@ -107,14 +107,13 @@ public class COM_MELINA_DisconnectActivity extends Activity {
         finish();
     }
 
-    public String get_STRING(String keyName, String strdef) {
-        SharedPreferences settings = getSharedPreferences("sp", 0);
-        return settings.getString(keyName, strdef);
+    public String get_STRING(String key, String defValue) {
+        return getSharedPreferences("sp", MODE_PRIVATE).getString(key, defValue);
     }
 
-    public boolean save_STRING(String keyname, String value) {
-        SharedPreferences.Editor editor1 = getSharedPreferences("sp", 0).edit();
-        editor1.putString(keyname, value);
-        return editor1.commit();
+    public boolean save_STRING(String key, String value) {
+        SharedPreferences.Editor editor = getSharedPreferences("sp", MODE_PRIVATE).edit();
+        editor.putString(key, value);
+        return editor.commit();
     }
 }

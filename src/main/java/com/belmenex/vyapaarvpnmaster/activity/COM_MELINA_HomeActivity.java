@@ -3,7 +3,6 @@ package com.belmenex.vyapaarvpnmaster.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -50,7 +49,7 @@ public class COM_MELINA_HomeActivity extends Activity {
      */
     public static COM_MELINA_Server COMSUPERVPNCOMMELINADANIELAServer,connectedCOMSUPERVPNCOMMELINADANIELAServer;
     ImageView connect;
-     ImageView italy,slider1;
+     ImageView chooseCountryBtn,slider1;
     public static ImageView flghere;
     private DrawerLayout mDrawerLayout;
 
@@ -65,7 +64,7 @@ public class COM_MELINA_HomeActivity extends Activity {
     private List<ApplicationInfo> applist = null;
     private PackageManager packageManager = null;
     LinearLayout tabs1;
-    public static COM_MELINA_DigitTextView tim_calx,tim_calx2;
+    public static COM_MELINA_DigitTextView sessionTimer,idleTimer;
     /**
      * Sorts by label without regard to case, so "apple" and "Zoom" sort as a, z.
      */
@@ -124,59 +123,59 @@ public class COM_MELINA_HomeActivity extends Activity {
         countryList = COMSUPERVPNCOMMELINADANIELADbHelper.getUniqueCountries();
         spCountry = COMSUPERVPNCOMMELINADANIELADbHelper.getUniqueCountries();
         spCountry2 = COMSUPERVPNCOMMELINADANIELADbHelper.getUniqueCountries();
-        connect = (ImageView) findViewById(R.id.homeBtnRandomConnection);
-        italy = (ImageView) findViewById(R.id.homeBtnChooseCountry);
+        connect = findViewById(R.id.homeBtnRandomConnection);
+        chooseCountryBtn = findViewById(R.id.homeBtnChooseCountry);
 
-        currentserver = (ImageView) findViewById(R.id.currentserver);
-        fastserver = (ImageView) findViewById(R.id.fastserver);
-        mainBg = (LinearLayout) findViewById(R.id.mainBg);
-        key = (ImageView) findViewById(R.id.key);
-        refresh = (ImageView) findViewById(R.id.refresh);
-        share = (ImageView) findViewById(R.id.share);
-        menusbtn =(ImageView)findViewById(R.id.more) ;
-        flghere = (ImageView) findViewById(R.id.flagshere);
-        tim_calx = (COM_MELINA_DigitTextView) findViewById(R.id.tv_timerx);
-        tim_calx2 = (COM_MELINA_DigitTextView) findViewById(R.id.tv_timerx2);
-        tabs1 = (LinearLayout) findViewById(R.id.tabs1);
-        slider1 = (ImageView) findViewById(R.id.slider1);
+        currentserver = findViewById(R.id.currentserver);
+        fastserver = findViewById(R.id.fastserver);
+        mainBg = findViewById(R.id.mainBg);
+        key = findViewById(R.id.key);
+        refresh = findViewById(R.id.refresh);
+        share = findViewById(R.id.share);
+        menusbtn = findViewById(R.id.more);
+        flghere = findViewById(R.id.flagshere);
+        sessionTimer = findViewById(R.id.tv_timerx);
+        idleTimer = findViewById(R.id.tv_timerx2);
+        tabs1 = findViewById(R.id.tabs1);
+        slider1 = findViewById(R.id.slider1);
         dialog1 = new Dialog(this, android.R.style.Theme_NoTitleBar);
         // When the "con" preference is missing it defaults to "1", which shows the second timer
         // view.
         if (get_STRING("con","1").equals("1")){
-            tim_calx.setVisibility(View.GONE);
-            tim_calx2.setVisibility(View.VISIBLE);
+            sessionTimer.setVisibility(View.GONE);
+            idleTimer.setVisibility(View.VISIBLE);
         }else{
-            tim_calx.setVisibility(View.VISIBLE);
-            tim_calx2.setVisibility(View.GONE);
+            sessionTimer.setVisibility(View.VISIBLE);
+            idleTimer.setVisibility(View.GONE);
 
         }
 
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int widths = displayMetrics.widthPixels;
-        int heights = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
 
         // Scales from a 1080x1920 design: on a 720x1280 screen the button is 510*720/1080 = 340 px
         // wide and 150*1280/1920 = 100 px high. The multiply comes before the divide so integer
         // division keeps precision.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                510*widths/1080,
-                150*heights/1920
+                510*width/1080,
+                150*height/1920
         );
         params.gravity = Gravity.CENTER;
         connect.setLayoutParams(params);
 
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
-                550*widths/1080,
-                110*heights/1920
+                550*width/1080,
+                110*height/1920
         );
         currentserver.setLayoutParams(params1);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout2);
+        mDrawerLayout = findViewById(R.id.drawer_layout2);
         COM_MELINA_Utl.SetUILinear(COM_MELINA_HomeActivity.this,slider1,500,50);
         COM_MELINA_Utl.SetUILinear(this, fastserver,550,150);
         COM_MELINA_Utl.SetUILinear(this,findViewById(R.id.timbg),878,170);
-        COM_MELINA_Utl.SetUILinearVivo(this,italy,450,450);
+        COM_MELINA_Utl.SetUILinearVivo(this,chooseCountryBtn,450,450);
 
         menusbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,9 +192,9 @@ public class COM_MELINA_HomeActivity extends Activity {
                 dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog1.setContentView(R.layout.com_purv_dialog_applist);
-                final ImageView backdial = (ImageView) dialog1.findViewById(R.id.backdialog);
-                list_NonAdded_Apps = (GridView) dialog1.findViewById(R.id.grid1);
-                progbar = (ProgressBar) dialog1.findViewById(R.id.progbar);
+                final ImageView backdial = dialog1.findViewById(R.id.backdialog);
+                list_NonAdded_Apps = dialog1.findViewById(R.id.grid1);
+                progbar = dialog1.findViewById(R.id.progbar);
 
                 // PackageManager provides the installed apps on the device
                 packageManager = getPackageManager();
@@ -209,7 +208,7 @@ public class COM_MELINA_HomeActivity extends Activity {
                         // One loader at a time, so a second one never rebuilds the list this one
                         // is reading.
                         synchronized (COM_MELINA_HomeActivity.this) {
-                            addingAllAppsToList1();
+                            addAllAppsToList();
                             Set_ListView_of_NonAdded_apps();
                         }
                     }
@@ -232,9 +231,9 @@ public class COM_MELINA_HomeActivity extends Activity {
                                   dialog1.dismiss();
                                   // The position indexes the sorted list, which must stay in the
                                   // same order as the names passed to the adapter.
-                                  String pack_name = allAppsShownList.get(position).getPakageName();
+                                  String packageName = allAppsShownList.get(position).getPackageName();
                                   // An app removed since the grid was built has no launch intent.
-                                  Intent launch = getPackageManager().getLaunchIntentForPackage(pack_name);
+                                  Intent launch = getPackageManager().getLaunchIntentForPackage(packageName);
                                   if (launch != null) {
                                       startActivity(launch);
                                   }
@@ -256,8 +255,7 @@ public class COM_MELINA_HomeActivity extends Activity {
                 // Both the key and current-server buttons open the server screen only once a
                 // connected server has been set.
                 if (connectedCOMSUPERVPNCOMMELINADANIELAServer != null) {
-                    Intent in = new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_ServerActivity.class);
-                    startActivity(in);
+                    startActivity(new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_ServerActivity.class));
                 }else{
                     Toast.makeText(COM_MELINA_HomeActivity.this,"VPN not activated",Toast.LENGTH_SHORT).show();
                 }
@@ -271,8 +269,7 @@ public class COM_MELINA_HomeActivity extends Activity {
 
 
                 if (connectedCOMSUPERVPNCOMMELINADANIELAServer != null) {
-                    Intent in = new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_ServerActivity.class);
-                    startActivity(in);
+                    startActivity(new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_ServerActivity.class));
                 }else{
                     Toast.makeText(COM_MELINA_HomeActivity.this,"VPN not activated",Toast.LENGTH_SHORT).show();
                 }
@@ -292,8 +289,7 @@ public class COM_MELINA_HomeActivity extends Activity {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String appPackageName = getPackageName();
-                String msg =  "I Am Using This Wonderful VPN App\n\n"+"Speed Vpn Master - Safer Vpn\n\n If you wish to USe then Click on Given Link Below to Download\n\n"+"https://play.google.com/store/apps/details?id=" + appPackageName;
+                String msg =  "I Am Using This Wonderful VPN App\n\n"+"Speed Vpn Master - Safer Vpn\n\n If you wish to USe then Click on Given Link Below to Download\n\n"+"https://play.google.com/store/apps/details?id=" + getPackageName();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, msg );
@@ -302,11 +298,8 @@ public class COM_MELINA_HomeActivity extends Activity {
         });
     }
     // Get Shared preference
-    public String get_STRING(String key, String value) {
-        String data1 = null;
-        SharedPreferences pref4 = getSharedPreferences("sp", 0);
-        data1 = pref4.getString(key, value);
-        return data1;
+    public String get_STRING(String key, String defValue) {
+        return getSharedPreferences("sp", MODE_PRIVATE).getString(key, defValue);
     }
 
     @Override
@@ -321,8 +314,7 @@ public class COM_MELINA_HomeActivity extends Activity {
 
         } else {
              super.onBackPressed();
-             Intent in = new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_FirstActivity.class);
-             startActivity(in);
+             startActivity(new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_FirstActivity.class));
              finish();
          }
 
@@ -352,7 +344,7 @@ public class COM_MELINA_HomeActivity extends Activity {
            switch (view.getId()) {
                case R.id.fastserver:
                    posy=1;
-                   chooseCountry2();
+                   chooseCountry();
                    break;
                case R.id.homeBtnChooseCountry:
                    // When country priority is on, the server is taken from the selected country
@@ -383,10 +375,10 @@ public class COM_MELINA_HomeActivity extends Activity {
      * The two flags are not read. A null server does nothing; otherwise the server goes to the
      * server screen as an extra keyed by its canonical class name.
      */
-    public void newConnecting(COM_MELINA_Server s, boolean initializeVpn, boolean startVpn) {
-         if (s != null) {
+    public void newConnecting(COM_MELINA_Server server, boolean initializeVpn, boolean startVpn) {
+         if (server != null) {
             Intent intent = new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_ServerActivity.class);
-            intent.putExtra(COM_MELINA_Server.class.getCanonicalName(), s);
+            intent.putExtra(COM_MELINA_Server.class.getCanonicalName(), server);
             startActivity(intent);
 
         }
@@ -401,9 +393,8 @@ public class COM_MELINA_HomeActivity extends Activity {
         }
     }
     int posy;
-    private void chooseCountry2() {
-        Intent chooseCountry = new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_CountryActivity.class);
-        startActivity(chooseCountry);
+    private void chooseCountry() {
+        startActivity(new Intent(COM_MELINA_HomeActivity.this, COM_MELINA_CountryActivity.class));
     }
 
     private List<ApplicationInfo> checkForLaunchIntent(List<ApplicationInfo> list) {
@@ -420,22 +411,22 @@ public class COM_MELINA_HomeActivity extends Activity {
         return applist;
     }
 
-    private void addingAllAppsToList1() {
-        COM_MELINA_RowListAppInfo objRowListAppInfo = null;
+    private void addAllAppsToList() {
+        COM_MELINA_RowListAppInfo row = null;
         allAppsNotAddedList = new ArrayList<>();
         for (int i = 0; i < applist.size(); i++) {
-            objRowListAppInfo = new COM_MELINA_RowListAppInfo();
+            row = new COM_MELINA_RowListAppInfo();
             // loadLabel may return any CharSequence (a styled label too), so it is turned into text.
-            objRowListAppInfo.setLabel(applist.get(i).loadLabel(packageManager).toString());
-            objRowListAppInfo.setPakageName(applist.get(i).packageName);
+            row.setLabel(applist.get(i).loadLabel(packageManager).toString());
+            row.setPackageName(applist.get(i).packageName);
             Drawable appIcon = null;
             try {
                 appIcon = getPackageManager().getApplicationIcon(applist.get(i).packageName);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            objRowListAppInfo.setIcon(appIcon);
-                allAppsNotAddedList.add(objRowListAppInfo);
+            row.setIcon(appIcon);
+                allAppsNotAddedList.add(row);
 
         }
         // Sorting happens before the adapter is built, so the names, icons and click positions all

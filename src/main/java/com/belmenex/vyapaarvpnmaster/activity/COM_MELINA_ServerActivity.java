@@ -36,8 +36,8 @@ public class COM_MELINA_ServerActivity extends Activity {
             if (COM_MELINA_HomeActivity.connectedCOMSUPERVPNCOMMELINADANIELAServer == null) {
                 return;
             }
-            if (COM_MELINA_HomeActivity.tim_calx != null) {
-                COM_MELINA_HomeActivity.tim_calx.setText(elapsed());
+            if (COM_MELINA_HomeActivity.sessionTimer != null) {
+                COM_MELINA_HomeActivity.sessionTimer.setText(elapsed());
             }
             handler.postDelayed(this, 1000);
         }
@@ -130,14 +130,14 @@ public class COM_MELINA_ServerActivity extends Activity {
     /** The VPN is up: publishes this server as the connected one and starts the home timer. */
     private void connected() {
         COM_MELINA_HomeActivity.connectedCOMSUPERVPNCOMMELINADANIELAServer = server;
-        COM_MELINA_Util.contName = server.getCountry();
-        COM_MELINA_Util.sip = server.getIp();
-        COM_MELINA_Util.flage = server.getFlag();
-        getSharedPreferences("sp", 0).edit().putString("con", "0").commit();
+        COM_MELINA_Util.countryName = server.getCountry();
+        COM_MELINA_Util.serverIp = server.getIp();
+        COM_MELINA_Util.flag = server.getFlag();
+        getSharedPreferences("sp", MODE_PRIVATE).edit().putString("con", "0").commit();
         connectedSince = SystemClock.elapsedRealtime();
-        if (COM_MELINA_HomeActivity.tim_calx != null) {
-            COM_MELINA_HomeActivity.tim_calx.setVisibility(View.VISIBLE);
-            COM_MELINA_HomeActivity.tim_calx2.setVisibility(View.GONE);
+        if (COM_MELINA_HomeActivity.sessionTimer != null) {
+            COM_MELINA_HomeActivity.sessionTimer.setVisibility(View.VISIBLE);
+            COM_MELINA_HomeActivity.idleTimer.setVisibility(View.GONE);
         }
         handler.removeCallbacks(tick);
         tick.run();
@@ -147,7 +147,7 @@ public class COM_MELINA_ServerActivity extends Activity {
     /** Ends the session: saves its duration as "dtm" and opens the disconnect screen. */
     private void disconnect() {
         tunnel("customDisconnect()");
-        getSharedPreferences("sp", 0).edit().putString("dtm", elapsed()).commit();
+        getSharedPreferences("sp", MODE_PRIVATE).edit().putString("dtm", elapsed()).commit();
         COM_MELINA_HomeActivity.connectedCOMSUPERVPNCOMMELINADANIELAServer = null;
         handler.removeCallbacks(tick);
         startActivity(new Intent(this, COM_MELINA_DisconnectActivity.class));

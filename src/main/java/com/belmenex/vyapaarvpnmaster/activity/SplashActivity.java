@@ -48,7 +48,7 @@ import org.fenvevel.android.client.COM_MELINA_MainActivity;
 import org.fenvevel.utils.COM_MELINA_NewHelperResizer;
 
 public class SplashActivity extends AppCompatActivity {
-    public static boolean isRunnig = false, hasMatch, onfromlist = true;
+    public static boolean isRunning = false, hasMatch, onfromlist = true;
     public static String pubid = "11";
     Context context;
     public static String ads_loading_flg = "1";
@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
     private CountDownTimer countDownTimer;
     private final Handler handler = new Handler();
     public static String ads_loading_flgactivity = "1";
-    public static boolean fisttimesplash = true;
+    public static boolean firstTimeSplash = true;
     public static String VPN_WiFi_Master_backflow_country_list = "";
     public static String full_compass_Splash = "11";
 
@@ -143,20 +143,20 @@ public class SplashActivity extends AppCompatActivity {
         // and does not gate navigation.
         new Thread(this::doWork).start();
         COM_MELINA_SpManager.initializingSharedPreference(this);
-        isRunnig = true;
+        isRunning = true;
         // Other components read this flag while the splash is visible. onDestroy clears it.
         COM_MELINA_AppMonitor.isSplashRunning = true;
         getOnlineIds();
         HelperResizer.getheightandwidth(this);
         HelperResizer.setSize(binding.splashlogo, 800, 800, true);
         HelperResizer.setSize(binding.splashtext, 799, 114, true);
-        HelperResizer.FS((Activity) this);
+        HelperResizer.setFullScreen(this);
     }
 
     public void doWork() {
         for (int progress = 0; progress < 100; progress += 10) {
             try {
-                Thread.sleep(1000 * 1);
+                Thread.sleep(1000);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -271,16 +271,16 @@ public class SplashActivity extends AppCompatActivity {
                             onFailure(call, e);
                             return;
                         }
-                         String ParsedResponse = responseBody.trim().trim();
+                         String parsedResponse = responseBody.trim();
 
                         // Entries are separated by '#', each as key$value
-                        String[] separated = ParsedResponse.trim().split("#");
+                        String[] separated = parsedResponse.split("#");
 
                         for (int i = 0; i < separated.length; i++) {
 
                             // An entry with no '$' still yields a key here; an entry with no
                             // value after it is skipped, so that key keeps its value.
-                            String trimedd = separated[i].split("\\$")[0].trim();
+                            String key = separated[i].split("\\$")[0].trim();
                             String[] keyValue = separated[i].split("\\$");
                             if (keyValue.length < 2 || keyValue[1].trim().isEmpty()) {
                                 continue;
@@ -289,7 +289,7 @@ public class SplashActivity extends AppCompatActivity {
                             // Keys that match no case are ignored, so the server can send entries
                             // this build does not read. A repeated key is applied in order, so the
                             // last value wins.
-                            switch (trimedd) {
+                            switch (key) {
 
                                 case "ads_loading_flg":
 
@@ -822,8 +822,7 @@ public class SplashActivity extends AppCompatActivity {
         // When auto-connect was already saved, the country check is skipped and the setting is
         // kept.
         if (COM_MELINA_SpManager.getAutoConnect()) {
-            COM_MELINA_SpManager.saveAutoConnect(Boolean.valueOf(true));
-            String currentDate = DateFormat.format("yyyy-MM-dd", new Date()).toString();
+            COM_MELINA_SpManager.saveAutoConnect(true);
             Log.d("CheckingFlowNotf", "onCreate: " + getIntent().getBooleanExtra("notificationClick", false));
             // The timer starts only when a VPN is up and no handler exists yet, so it is never
             // started twice.
@@ -845,8 +844,7 @@ public class SplashActivity extends AppCompatActivity {
 
             }
             if (hasMatch) {
-                COM_MELINA_SpManager.saveAutoConnect(Boolean.valueOf(true));
-                String currentDate = DateFormat.format("yyyy-MM-dd", new Date()).toString();
+                COM_MELINA_SpManager.saveAutoConnect(true);
                 Log.d("CheckingFlowNotf", "onCreate: " + getIntent().getBooleanExtra("notificationClick", false));
                 if (checkVPNStatus() && COM_MELINA_Functionalities.handlerTimeLimit == null) {
                     COM_MELINA_Functionalities.startTimer(this);
@@ -858,8 +856,7 @@ public class SplashActivity extends AppCompatActivity {
             }
             // This path is reached when the country is known but has no match, so auto-connect is
             // switched off.
-            COM_MELINA_SpManager.saveAutoConnect(Boolean.valueOf(false));
-            String currentDate = DateFormat.format("yyyy-MM-dd", new Date()).toString();
+            COM_MELINA_SpManager.saveAutoConnect(false);
             Log.d("CheckingFlowNotf", "onCreate: " + getIntent().getBooleanExtra("notificationClick", false));
             if (checkVPNStatus()) {
                 Log.d("denycounttt", checkVPNStatus() + "  splash");
@@ -873,7 +870,6 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             // When the country is unknown, the server's autocntforce value decides auto-connect.
             COM_MELINA_SpManager.saveAutoConnect(SplashActivity.autocntforce);
-            String currentDate = DateFormat.format("yyyy-MM-dd", new Date()).toString();
             Log.d("CheckingFlowNotf", "onCreate: " + getIntent().getBooleanExtra("notificationClick", false));
             if (checkVPNStatus() && COM_MELINA_Functionalities.handlerTimeLimit == null) {
                 COM_MELINA_Functionalities.startTimer(this);
@@ -920,9 +916,9 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             Log.d(TAG, "nextActivity:1 1");
             String currentDateString = DateFormat.format("yyyy-MM-dd", new Date()).toString();
-            String previouseDate = COM_MELINA_SpManager.getDATE();
+            String previousDate = COM_MELINA_SpManager.getDATE();
             // Usage saved on an earlier date is not compared, so a new day starts below the limit.
-            if (previouseDate.equals(currentDateString)) {
+            if (previousDate.equals(currentDateString)) {
                 if (Double.parseDouble(COM_MELINA_SpManager.getDataUsage()) >= COM_MELINA_Functionalities.DATA_LIMIT) {
                     COM_MELINA_Functionalities.fromsplashtostart = true;
                     COM_MELINA_Functionalities.directstart = true;
@@ -996,11 +992,11 @@ public class SplashActivity extends AppCompatActivity {
                             nextActivity();
                             cancel();
                             return;
-                        } else if (secondsRemaining < seconds && ((MyApplication) getApplication()).appOpenAdManager.isFaildLoadingAd()) {
+                        } else if (secondsRemaining < seconds && ((MyApplication) getApplication()).appOpenAdManager.isFailedLoadingAd()) {
                             // Set the flag that prevents the ads from showing if it arrives after
                             // the enough time has elapsed and the destination activity has started.
                             MyApplication.needToShow = false;
-                            ((MyApplication) getApplication()).appOpenAdManager.isFaildLoadingAd = false;
+                            ((MyApplication) getApplication()).appOpenAdManager.isFailedLoadingAd = false;
                             nextActivity();
                             cancel();
                             return;
