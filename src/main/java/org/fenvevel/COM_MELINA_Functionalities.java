@@ -49,7 +49,7 @@ public class COM_MELINA_Functionalities {
      * TYPE_WIFI.
      */
     static int connectionType = 0;//0==CELLULAR , 1==WIFI//
-    static double usageMB = 0.0,firstTickMB=0.0;
+    static double usageMB = 0.0;
     public static int cntryno = 0;
     public static boolean directstart = false;
     public static boolean fromsplashtostart = false;
@@ -275,15 +275,6 @@ public class COM_MELINA_Functionalities {
                 mStartRX = TrafficStats.getMobileRxBytes();
                 mStartTX = TrafficStats.getMobileTxBytes();
             }
-            Log.d("startflagstarttttinggg",": "+firstTickMB+" MB");
-            if (firstTickMB==0.0){
-                firstTickMB = rxBytesMB;
-                Log.d("startflagstart",": "+firstTickMB+" MB");
-                Log.d("startflagbyte",": "+rxBytes+" byte");
-            }
-
-            Log.d("startflag", "startflag: " + firstTickMB+" MB");
-
             usageMB = rxBytesMB;
             Log.d("DataLimitChecking", "UASGE:" + usageMB);
 

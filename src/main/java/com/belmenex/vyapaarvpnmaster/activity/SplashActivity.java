@@ -280,8 +280,8 @@ public class SplashActivity extends AppCompatActivity {
 
                             // An entry with no '$' still yields a key here; an entry with no
                             // value after it is skipped, so that key keeps its value.
-                            String key = separated[i].split("\\$")[0].trim();
                             String[] keyValue = separated[i].split("\\$");
+                            String key = keyValue[0].trim();
                             if (keyValue.length < 2 || keyValue[1].trim().isEmpty()) {
                                 continue;
                             }
